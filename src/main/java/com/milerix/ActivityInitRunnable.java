@@ -1,0 +1,17 @@
+package com.milerix;
+
+/**
+ * Posted task that starts video capture on the thread that runs it.
+ */
+class ActivityInitRunnable implements Runnable {
+    final gxSelectUFOActivity activity;
+    
+    ActivityInitRunnable(final gxSelectUFOActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void run() {
+        activity.startVideoCapture();
+    }
+}

@@ -1,0 +1,17 @@
+package com.milerix;
+
+import android.view.View;
+
+class IncreaseStepClickListener implements View.OnClickListener{
+
+  final gxSelectUFOActivity activity;
+
+	IncreaseStepClickListener(gxSelectUFOActivity activity) {
+        this.activity = activity;
+    }
+    @Override public void onClick(View v) {
+       // Steps by 5 and caps at 255, so 253 becomes 255.
+       activity.defaultAlpha += 5;
+       if(activity.defaultAlpha>255) activity.defaultAlpha=255;
+   }
+}

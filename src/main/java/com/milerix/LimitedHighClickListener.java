@@ -1,0 +1,49 @@
+package com.milerix;
+
+import android.view.View;
+
+import com.telnotra.DeviceModelConfig;
+import com.milerix.gxSelectUFOActivity.AKeyStartOrStop;
+import com.guanxu.technology.ls_drone.R;
+
+class LimitedHighClickListener implements View.OnClickListener {
+
+  final gxSelectUFOActivity activity;
+
+    LimitedHighClickListener(gxSelectUFOActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Flips loadingFlag. On sets flying and rudder mode 128; off clears flying and sets mode 0.
+     * The rudder panel follows loadingFlag either way.
+     */
+    @Override public void onClick(View v) {
+      activity.loadingFlag = !activity.loadingFlag;
+      
+      if(activity.loadingFlag == true) {
+        activity.flyingFlag = true;
+        
+        activity.rudder.mode = 128;
+        activity.rudder.apply();
+        
+        activity.keepHighButton.setImageResource(R.drawable.main_limited_high_pressed);
+
+      }else {
+        // On this model, turning off also resets the one-key button to its take-off state.
+        if(DeviceModelConfig.model == "JAMARA_F1_X"){
+          activity.lampImage1.setImageResource(R.drawable.gx_take_off);
+          activity.aKeyState = AKeyStartOrStop.A_KEY_STOP_FLAG;
+        }
+        
+        activity.flyingFlag = false;
+        
+        activity.rudder.mode = 0;
+        activity.rudder.apply();
+        
+        activity.keepHighButton.setImageResource(R.drawable.main_limited_high_normal);
+      }
+      
+      activity.setRudderPanelVisible(activity.loadingFlag);
+    }
+  }

@@ -1,0 +1,28 @@
+package com.milerix;
+
+import android.view.View;
+
+import com.guanxu.technology.ls_drone.R;
+
+/** Toggles the lock; locking also resets the rudder mode. */
+class LockToggleClickListener implements View.OnClickListener {
+
+  final gxSelectUFOActivity activity;
+
+  LockToggleClickListener(gxSelectUFOActivity activity) {
+      this.activity = activity;
+    }
+    
+    @Override public void onClick(View v) {
+        // The icon is chosen from the state before the flip. Rudder mode resets to 0 only on the
+        // click that sets unlocked to true.
+        if(activity.unlocked) {
+            activity.lockSwitch.setImageResource(R.drawable.gd_unlock);
+        }else {
+            activity.lockSwitch.setImageResource(R.drawable.gd_lock);
+            activity.rudder.mode = 0;
+            activity.rudder.apply();
+        }
+        activity.unlocked = !activity.unlocked;
+    }
+}

@@ -1,0 +1,54 @@
+package com.milerix;
+
+class ProgressDecayTask implements Runnable {
+	// Gradually lowers the throttle value down to zero
+
+	final gxSelectUFOActivity activity;
+
+	ProgressDecayTask(gxSelectUFOActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		int progress = activity.rudder.throttle;
+		// A throttle below 4 is left unchanged.
+		if (activity.rudder.throttle >= 4) { 
+			while(true) {
+				// Decay stops as soon as gravityEnabled is set.
+				if (activity.gravityEnabled)
+					break;
+				
+				// Each step subtracts 2% of the starting throttle; 200 gives 4 per step. Below 50
+				// that rounds to 0, so 2 is subtracted instead.
+				int nP = activity.rudder.throttle - (int)(progress * 0.02);
+				if (nP < 0) {
+					activity.rudder.throttle = 0;
+					return;
+				}
+				
+				if (nP != activity.rudder.throttle)
+					activity.rudder.throttle = nP;
+				else {
+					nP = activity.rudder.throttle - 2;
+					if (nP < 0) {
+						activity.rudder.throttle = 0;
+						return;
+					}
+					activity.rudder.throttle = nP;
+				}
+			
+				Object object = new Object();
+				synchronized (object) {
+					try {
+						// Waiting on a private lock only pauses this thread for 100 ms between
+						// steps.
+						object.wait(100);//系统延迟100ms
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+	}
+}

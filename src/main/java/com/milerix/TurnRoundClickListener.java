@@ -1,0 +1,31 @@
+package com.milerix;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.guanxu.technology.ls_drone.R;
+
+class TurnRoundClickListener implements View.OnClickListener {
+    final gxSelectUFOActivity activity;
+    boolean busy;
+
+    TurnRoundClickListener(gxSelectUFOActivity outerRef) {
+        activity = outerRef;
+        busy = false;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // busy blocks repeat taps for 3 s, while turnRoundActive stays true for only 800 ms.
+        if (!busy) {
+            activity.turnRoundActive = true;
+            busy = true;
+            ((ImageView) view).setImageResource(R.drawable.turnround2);
+            // A Handler built here binds to the calling UI thread, so both resets run there.
+            Handler handler = new Handler();
+            handler.postDelayed(new ClearTurnRoundFlagRunnable(this), 800);
+            handler.postDelayed(new ResetTurnRoundImageRunnable(this, view), 3000);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.milerix;
+
+import android.view.View;
+
+import com.guanxu.technology.ls_drone.R;
+
+class TwoScreenImageToggleClickListener implements View.OnClickListener {
+    final gxSelectUFOActivity activity;
+
+    TwoScreenImageToggleClickListener(gxSelectUFOActivity outerRef) {
+        activity = outerRef;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The images follow the new hasOverlay value: two-screen images when on, plain ones when
+        // off. vrModeButton must be present.
+        activity.hasOverlay = !activity.hasOverlay;
+        gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
+        if (activity.hasOverlay) {
+            activity.vrModeButton.setImageResource(R.drawable.two_screenen);
+            gxSelectUFOActivity.backgroundImage.setImageResource(R.drawable.background_two_screen);
+        } else {
+            activity.vrModeButton.setImageResource(R.drawable.two_screen);
+            gxSelectUFOActivity.backgroundImage.setImageResource(R.drawable.background);
+        }
+    }
+}

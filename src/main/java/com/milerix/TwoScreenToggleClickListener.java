@@ -1,0 +1,28 @@
+package com.milerix;
+
+import android.view.View;
+
+class TwoScreenToggleClickListener implements View.OnClickListener {
+    final gxSelectUFOActivity activity;
+
+    TwoScreenToggleClickListener(gxSelectUFOActivity outerRef) {
+        activity = outerRef;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // hasOverlay flips before setTwoScreenPlay, so the call receives the new value.
+        activity.hasOverlay = !activity.hasOverlay;
+        gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
+        if (activity.overlayLayout != null) {
+            // If either view is showing, the overlay takes over; when both are hidden, nothing
+            // changes.
+            if (gxSelectUFOActivity.backgroundImage.getVisibility() == View.VISIBLE || activity.overlayLayout.getVisibility() == View.VISIBLE) {
+                gxSelectUFOActivity.backgroundImage.setVisibility(View.INVISIBLE);
+                activity.overlayLayout.setVisibility(View.VISIBLE);
+            }
+        }
+        // The popup is dismissed even when overlayLayout is null.
+        activity.expandPopup.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.util;
+
+import android.content.Context;
+
+import com.guanxu.technology.ls_drone.R;
+import com.telrero.media.Media;
+
+class MediaLoadTask implements Runnable {
+    private final Context context;
+    final gx_Rudder rudder;
+
+    MediaLoadTask(gx_Rudder rudder1, Context context1)
+    {
+        super();
+        this.rudder = rudder1;
+        this.context = context1;
+    }
+
+    /**
+     * Only sounds still null are created, so repeated runs keep the first Media objects.
+     */
+    public void run() {
+        if (rudder.normalSound == null) {
+            rudder.normalSound = new Media(context, R.drawable.anjian2);
+        }
+        if (rudder.centerSound == null) {
+            rudder.centerSound = new Media(context, R.drawable.anjian4);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.util;
+
+import android.animation.ValueAnimator;
+
+final class RudderAnimListener implements ValueAnimator.AnimatorUpdateListener {
+    final gx_Rudder rudder;
+
+    RudderAnimListener( gx_Rudder rudder1 )
+    {
+        this.rudder = rudder1;
+    }
+
+    public void onAnimationUpdate(ValueAnimator valueAnimator2) {
+        float[] pos = new float[2];
+        float[] tan = new float[2];
+        // Point at phase times pathLength, e.g. phase 0.5 gives the midpoint.
+        rudder.pathMeasure.getPosTan(rudder.pathLength * rudder.phase, pos, tan);
+
+        // Below 0.01 no tilt is applied; from 0.95 on a zero tangent is passed instead.
+        if (rudder.phase > 0.01F) {
+            if (rudder.phase >= 0.95F) {
+                tan[0] = 0.0F;
+                tan[1] = 0.0F;
+            }
+            rudder.applyGravityTilt(tan);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.util;
+
+class RudderDecrementTask implements Runnable {
+    final gx_Rudder rudder;
+
+    RudderDecrementTask( gx_Rudder rudder1 )
+    {
+        super();
+        this.rudder = rudder1;
+    }
+
+    public void run() {
+        // Each run lowers pitchState by 85, then pushes it to the stick.
+        rudder.pitchState -= 85;
+        rudder.updateLeftStickY();
+    }
+}

@@ -1,0 +1,50 @@
+package com.util;
+
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+
+import com.telnotra.DeviceModelConfig;
+
+/**
+ * Redraws the trim markers once per run.
+ */
+class RudderDrawTask2 implements Runnable {
+    final gx_Rudder rudder;
+
+    RudderDrawTask2( gx_Rudder rudder1 )
+    {
+        super();
+        this.rudder = rudder1;
+    }
+
+    public void run() {
+        Canvas localCanvas = null;
+        try {
+            // The dirty rect starts at x 0 and reaches one button size past the index 2 bounds at
+            // top, right and bottom.
+            localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(0, rudder.topBounds[2] - rudder.buttonHeights[2], rudder.rightBounds[2] + rudder.buttonWidths[2], rudder.bottomBounds[2] + rudder.buttonHeights[2]));
+            {
+                localCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                rudder.paint.setColor(-16711681);
+                // Markers show only when controlState is 1 and yawAndRollVisible is set.
+                if(rudder.controlState == 1 && rudder.yawAndRollVisible){
+                    // Throttle marker is centred on index 2 and shifted by throttleOffset.
+                    localCanvas.drawBitmap(rudder.signTrimBitmap, rudder.baseX[2] - rudder.buttonWidths[2] / 2 + rudder.throttleOffset, rudder.baseY[2] - rudder.buttonHeights[2] / 2, rudder.paint);
+                    if(DeviceModelConfig.modelName == "EXPLORATION_UFO" || DeviceModelConfig.modelName=="ABE_720P_UFO" || DeviceModelConfig.modelName == "MINI_ORION"){// these models have no lateral trim
+                    }else{
+                        // Roll marker is centred on index 4 and shifted by rollOffset.
+                        localCanvas.drawBitmap(rudder.signSmallBitmap, rudder.baseX[4] - rudder.buttonWidths[4] / 2 + rudder.rollOffset, rudder.baseY[4] - rudder.buttonHeights[4] / 2, rudder.paint);
+                    }
+                }
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        } finally {
+            // Posted in finally so a throw while drawing still releases the canvas.
+            if (localCanvas != null)
+
+                rudder.surfaceHolder.unlockCanvasAndPost(localCanvas);
+        }
+    }
+}

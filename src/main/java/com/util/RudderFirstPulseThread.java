@@ -1,0 +1,37 @@
+package com.util;
+
+/**
+ * Holds leftRoll alone true for 500 ms, then clears all four roll flags.
+ */
+class RudderFirstPulseThread extends Thread {
+    final gx_Rudder rudder;
+
+    RudderFirstPulseThread( gx_Rudder rudder1 )
+    {
+        super();
+        this.rudder = rudder1;
+    }
+
+    public void run() {
+        InterruptedException ex;
+        failed: {
+            try {
+                this.rudder.leftRoll = true;
+                this.rudder.rightRoll = false;
+                this.rudder.frontRoll = false;
+                this.rudder.backRoll = false;
+                Thread.sleep(500L);
+                this.rudder.leftRoll = false;
+                this.rudder.rightRoll = false;
+                this.rudder.frontRoll = false;
+                this.rudder.backRoll = false;
+            } catch ( InterruptedException localInterruptedException) {
+                ex = localInterruptedException;
+                // On interrupt the flags stay as set above; the trace is printed after the block.
+                break failed;
+            }
+            return;
+        }
+        ex.printStackTrace();
+    }
+}

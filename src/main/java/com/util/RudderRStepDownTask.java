@@ -1,0 +1,16 @@
+package com.util;
+
+class RudderRStepDownTask implements Runnable {
+	final gx_Rudder rudder;
+	
+	RudderRStepDownTask(gx_Rudder rudder) {
+		this.rudder = rudder;
+	}
+	@Override
+	public void run() {
+		// One step lowers pitch by halfRange; offsets are reapplied after each change.
+		rudder.pitchOutput -= rudder.halfRange;
+		rudder.applyRightStickOffsets();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.util;
+
+class RudderRStepUpTask implements Runnable {
+	final gx_Rudder rudder;
+			
+	RudderRStepUpTask(gx_Rudder rudder) {
+		this.rudder = rudder;
+	}
+	@Override
+	public void run() {
+		// One step raises pitch by halfRange; offsets are reapplied after each change.
+		rudder.pitchOutput += rudder.halfRange;
+		rudder.applyRightStickOffsets();
+	}
+
+}

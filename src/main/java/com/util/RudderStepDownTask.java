@@ -1,0 +1,15 @@
+package com.util;
+
+class RudderStepDownTask implements Runnable {
+	final gx_Rudder rudder;
+
+    RudderStepDownTask(gx_Rudder rudder) {
+    	this.rudder = rudder;
+    }
+	@Override
+	public void run() {
+		// One step lowers throttle by halfRange; offsets are reapplied after each change.
+		rudder.throttleOutput -= rudder.halfRange;
+		rudder.applyRightStickOffsets();
+	}
+}

@@ -1,0 +1,16 @@
+package com.util;
+
+class RudderStepUpTask implements Runnable {
+	final gx_Rudder rudder;
+	
+	RudderStepUpTask(gx_Rudder rudder) {
+		this.rudder = rudder;
+	}
+	@Override
+	public void run() {
+		// One step raises throttle by halfRange; offsets are reapplied after each change.
+		rudder.throttleOutput += rudder.halfRange;
+		rudder.applyRightStickOffsets();
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.util;
+
+/**
+ * Holds frontRoll alone true for 500 ms, then clears all four; an interrupt leaves frontRoll set.
+ */
+class RudderThirdPulseThread extends Thread {
+    final gx_Rudder rudder;
+
+    RudderThirdPulseThread( gx_Rudder rudder1 )
+    {
+        super();
+        this.rudder = rudder1;
+    }
+
+    public void run() {
+        try {
+            rudder.leftRoll = false;
+            rudder.rightRoll = false;
+            rudder.frontRoll = true;
+            rudder.backRoll = false;
+            Thread.sleep(500);
+            rudder.leftRoll = false;
+            rudder.rightRoll = false;
+            rudder.frontRoll = false;
+            rudder.backRoll = false;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,107 @@
+package com.util;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+
+/**
+ * Sends control commands as UDP datagrams to host:port; the video, photo and recording calls do
+ * nothing.
+ */
+public class UdpHandler extends WiFiHandler {
+	private DatagramSocket socket = null;
+	private InetAddress address = null;
+	private boolean ready = true;
+	private boolean active = true;
+	private String host;
+	private int port;
+
+	public UdpHandler(Context context, String deviceIp, String devicePort,
+			int type) {
+		super(type);
+		host = deviceIp;
+		// A non-numeric port throws NumberFormatException here.
+		port = Integer.parseInt(devicePort);
+	}
+
+	@Override
+	public boolean connect() {
+
+		return true;
+	}
+
+	@Override
+	public boolean startVideo(Object socket) {
+		return true;
+	}
+
+	@Override
+	public void stopVideo(Object socket) {
+
+	}
+
+	@Override
+	public void initControl(Object o) {
+		try {
+			// Binds the local socket to the same port number as the device; a failure is only
+			// logged and leaves socket or address null.
+			socket = new DatagramSocket(port);
+			address = InetAddress.getByName(host);
+		} catch (SocketException e) {
+			e.printStackTrace();
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public void sendCommand(byte[] cmd) {
+		// initControl must have run first, since socket and address are set there.
+		if (ready && active) {
+			// send request
+			DatagramPacket packet;
+			try {
+				packet = new DatagramPacket(cmd, cmd.length, address, port);
+				socket.send(packet);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public boolean takePhoto(Object socket, String cmd) {
+		return true;
+	}
+
+	@Override
+	public void startRecording(Object socket) {
+
+	}
+
+	@Override
+	public void stopRecording(Object socket) {
+
+	}
+
+	@Override
+	public void startDeviceRecord() {
+
+	}
+
+	@Override
+	public void stopDeviceRecord() {
+
+	}
+
+	@Override
+	public boolean isDeviceRecording() {
+		return false;
+	}
+}
