@@ -53,7 +53,7 @@ public class W60Handler extends BaseWifiHandler {
 		if (beInited) {
 			// Serial starts only after configSerial succeeds; a failed start shows a toast on
 			// uiHandler2, while a failed config is silent.
-			boolean beStarted = gxSelectUFOActivity.startSerial(gxSelectUFOActivity.userID, true, DeviceModelConfig.currentModel.getSerialType());
+			boolean beStarted = gxSelectUFOActivity.startSerial(gxSelectUFOActivity.userID, true, handlerType);
 			if (!beStarted) {
 				((gxSelectUFOActivity) context).uiHandler2.post(new SomeoneControllingToastTask(this));
 			}
