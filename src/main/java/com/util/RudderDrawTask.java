@@ -19,17 +19,17 @@ class RudderDrawTask implements Runnable {
 	public void run() {
 		Canvas canvas = null;
 		try {
-			canvas = rudder.surfaceHolder.lockCanvas(new Rect(rudder.leftBounds[3], 
-					rudder.topBounds[3], rudder.rightBounds[3], 
-					rudder.bottomBounds[3]));
+			canvas = rudder.surfaceHolder.lockCanvas(new Rect(rudder.split_xL[3], 
+					rudder.split_yL[3], rudder.split_xR[3], 
+					rudder.split_yR[3]));
 			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			rudder.paint.setColor(Color.CYAN);
-			if (rudder.controlState == 1) {
-				if (rudder.pitchVisible) {
+			if (rudder.controlMode == 1) {
+				if (rudder.controler_roll_pitch_status) {
 					// Centres the bitmap on slot 3, shifted down by pitchOffset; base Y 200,
 					// height 40 and offset 10 give top 190.
-					canvas.drawBitmap(rudder.signMdBitmap, rudder.baseX[3] - rudder.buttonWidths[3] / 2, 
-							rudder.baseY[3] - rudder.buttonHeights[3] / 2 + rudder.pitchOffset, rudder.paint);
+					canvas.drawBitmap(rudder.signMdBitmap, rudder.baseX[3] - rudder.buttonBitW[3] / 2, 
+							rudder.baseY[3] - rudder.buttonBitH[3] / 2 + rudder.BI_ElevatorToOutput_offset, rudder.paint);
 				}
 			}
 		} catch (Exception e) {

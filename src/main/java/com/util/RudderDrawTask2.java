@@ -23,18 +23,18 @@ class RudderDrawTask2 implements Runnable {
         try {
             // The dirty rect starts at x 0 and reaches one button size past the index 2 bounds at
             // top, right and bottom.
-            localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(0, rudder.topBounds[2] - rudder.buttonHeights[2], rudder.rightBounds[2] + rudder.buttonWidths[2], rudder.bottomBounds[2] + rudder.buttonHeights[2]));
+            localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(0, rudder.split_yL[2] - rudder.buttonBitH[2], rudder.split_xR[2] + rudder.buttonBitW[2], rudder.split_yR[2] + rudder.buttonBitH[2]));
             {
                 localCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 rudder.paint.setColor(-16711681);
                 // Markers show only when controlState is 1 and yawAndRollVisible is set.
-                if(rudder.controlState == 1 && rudder.yawAndRollVisible){
+                if(rudder.controlMode == 1 && rudder.controler_roll_yaw_status){
                     // Throttle marker is centred on index 2 and shifted by throttleOffset.
-                    localCanvas.drawBitmap(rudder.signTrimBitmap, rudder.baseX[2] - rudder.buttonWidths[2] / 2 + rudder.throttleOffset, rudder.baseY[2] - rudder.buttonHeights[2] / 2, rudder.paint);
+                    localCanvas.drawBitmap(rudder.signTrimBitmap, rudder.baseX[2] - rudder.buttonBitW[2] / 2 + rudder.BI_engine_offset, rudder.baseY[2] - rudder.buttonBitH[2] / 2, rudder.paint);
                     if(DeviceModelConfig.modelName == "EXPLORATION_UFO" || DeviceModelConfig.modelName=="ABE_720P_UFO" || DeviceModelConfig.modelName == "MINI_ORION"){// these models have no lateral trim
                     }else{
                         // Roll marker is centred on index 4 and shifted by rollOffset.
-                        localCanvas.drawBitmap(rudder.signSmallBitmap, rudder.baseX[4] - rudder.buttonWidths[4] / 2 + rudder.rollOffset, rudder.baseY[4] - rudder.buttonHeights[4] / 2, rudder.paint);
+                        localCanvas.drawBitmap(rudder.signSmallBitmap, rudder.baseX[4] - rudder.buttonBitW[4] / 2 + rudder.BI_rudder_offset, rudder.baseY[4] - rudder.buttonBitH[4] / 2, rudder.paint);
                     }
                 }
             }

@@ -25,20 +25,20 @@ class RudderDrawThread extends Thread {
             try {
                 // The dirty rect spans both sticks; controlType swaps which bounds index gives the
                 // left and right edge.
-                if (rudder.controlType == 0) {
-                    localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(rudder.leftBounds[0], rudder.topBounds[0], rudder.rightBounds[1], rudder.bottomBounds[1]));
+                if (rudder.handFlag == 0) {
+                    localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(rudder.split_xL[0], rudder.split_yL[0], rudder.split_xR[1], rudder.split_yR[1]));
                 } else {
-                    localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(rudder.leftBounds[1], rudder.topBounds[0], rudder.rightBounds[0], rudder.bottomBounds[1]));
+                    localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(rudder.split_xL[1], rudder.split_yL[0], rudder.split_xR[0], rudder.split_yR[1]));
                 }
                 // Clear the locked area first, or earlier stick images would remain.
                 localCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 localPaint.setColor(-16711681);
-                if (rudder.controlState == 1) {
+                if (rudder.controlMode == 1) {
                     // Sticks are drawn centred on positionX and positionY, only when controlState
                     // is 1; the second also needs rightRudderVisibleFlag.
-                    localCanvas.drawBitmap(rudder.bigButtonBitmap, rudder.positionX[0] - rudder.buttonWidths[0] / 2, rudder.positionY[0] - rudder.buttonHeights[0] / 2, localPaint);
-                    if (rudder.rightRudderVisibleFlag) {
-                        localCanvas.drawBitmap(rudder.buttonBitmap, rudder.positionX[1] - rudder.buttonWidths[1] / 2, rudder.positionY[1] - rudder.buttonHeights[1] / 2, localPaint);
+                    localCanvas.drawBitmap(rudder.bigButtonBitmap, rudder.vectorX[0] - rudder.buttonBitW[0] / 2, rudder.vectorY[0] - rudder.buttonBitH[0] / 2, localPaint);
+                    if (rudder.controler_rightrudder_status) {
+                        localCanvas.drawBitmap(rudder.buttonBitmap, rudder.vectorX[1] - rudder.buttonBitW[1] / 2, rudder.vectorY[1] - rudder.buttonBitH[1] / 2, localPaint);
                     }
                 }
             } catch (Exception localException) {

@@ -16,15 +16,15 @@ class RudderFirstPulseThread extends Thread {
         InterruptedException ex;
         failed: {
             try {
-                this.rudder.leftRoll = true;
-                this.rudder.rightRoll = false;
-                this.rudder.frontRoll = false;
-                this.rudder.backRoll = false;
+                this.rudder.RorL = true;
+                this.rudder.RorR = false;
+                this.rudder.ForB = false;
+                this.rudder.FsorS = false;
                 Thread.sleep(500L);
-                this.rudder.leftRoll = false;
-                this.rudder.rightRoll = false;
-                this.rudder.frontRoll = false;
-                this.rudder.backRoll = false;
+                this.rudder.RorL = false;
+                this.rudder.RorR = false;
+                this.rudder.ForB = false;
+                this.rudder.FsorS = false;
             } catch ( InterruptedException localInterruptedException) {
                 ex = localInterruptedException;
                 // On interrupt the flags stay as set above; the trace is printed after the block.

@@ -14,15 +14,15 @@ class RudderFourthPulseThread extends Thread {
 
     public void run() {
         try {
-            rudder.leftRoll = false;
-            rudder.rightRoll = false;
-            rudder.frontRoll = false;
-            rudder.backRoll = true;
+            rudder.RorL = false;
+            rudder.RorR = false;
+            rudder.ForB = false;
+            rudder.FsorS = true;
             Thread.sleep(500);
-            rudder.leftRoll = false;
-            rudder.rightRoll = false;
-            rudder.frontRoll = false;
-            rudder.backRoll = false;
+            rudder.RorL = false;
+            rudder.RorR = false;
+            rudder.ForB = false;
+            rudder.FsorS = false;
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ class RudderIncrementTask implements Runnable {
 
     public void run() {
         // Each run raises pitchState by 85, then pushes it to the stick.
-        rudder.pitchState += 85;
+        rudder.Leftwheel_state += 85;
         rudder.updateLeftStickY();
     }
 

@@ -9,7 +9,7 @@ class RudderRStepDownTask implements Runnable {
 	@Override
 	public void run() {
 		// One step lowers pitch by halfRange; offsets are reapplied after each change.
-		rudder.pitchOutput -= rudder.halfRange;
+		rudder.BackNum -= rudder.half;
 		rudder.applyRightStickOffsets();
 	}
 

@@ -9,7 +9,7 @@ class RudderRStepUpTask implements Runnable {
 	@Override
 	public void run() {
 		// One step raises pitch by halfRange; offsets are reapplied after each change.
-		rudder.pitchOutput += rudder.halfRange;
+		rudder.BackNum += rudder.half;
 		rudder.applyRightStickOffsets();
 	}
 

@@ -9,7 +9,7 @@ class RudderStepDownTask implements Runnable {
 	@Override
 	public void run() {
 		// One step lowers throttle by halfRange; offsets are reapplied after each change.
-		rudder.throttleOutput -= rudder.halfRange;
+		rudder.engineNum -= rudder.half;
 		rudder.applyRightStickOffsets();
 	}
 }

@@ -9,7 +9,7 @@ class RudderStepUpTask implements Runnable {
 	@Override
 	public void run() {
 		// One step raises throttle by halfRange; offsets are reapplied after each change.
-		rudder.throttleOutput += rudder.halfRange;
+		rudder.engineNum += rudder.half;
 		rudder.applyRightStickOffsets();
 	}
 
