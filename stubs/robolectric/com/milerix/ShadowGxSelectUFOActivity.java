@@ -8,8 +8,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -32,11 +30,10 @@ public class ShadowGxSelectUFOActivity extends ShadowActivity {
     private static final int FORMAT_POLLS = 2;
 
     private static final List<byte[]> packets = Collections.synchronizedList(new ArrayList<byte[]>());
-    private static volatile boolean apiReady, serialConfigured, serialOpen, devRecording, anykaSerialOpen, anykaRecording;
-    private static volatile boolean twoScreen, zoom, playbackPaused, audioOpen, localPlayPaused;
-    private static volatile int lastSession, session, deviceType, serialType, channel, orientation, rotation, speedIndex, jumpPercent;
-    private static volatile int formatState, formatPolls, cameraLed, videoLed;
-    private static volatile long timeSetAt;
+    private static volatile boolean serialConfigured, serialOpen, devRecording, anykaSerialOpen, anykaRecording;
+    private static volatile boolean twoScreen, zoom, playbackPaused, audioOpen;
+    private static volatile int lastSession, serialType, channel, orientation, rotation, speedIndex, jumpPercent;
+    private static volatile int formatState, formatPolls;
     private static volatile String ssid, psk;
 
     // ---- for tests ----
@@ -44,11 +41,10 @@ public class ShadowGxSelectUFOActivity extends ShadowActivity {
     /** Clears all device state; call in @Before/@After. */
     public static void reset() {
         packets.clear();
-        apiReady = serialConfigured = serialOpen = devRecording = anykaSerialOpen = anykaRecording = false;
-        twoScreen = zoom = playbackPaused = audioOpen = localPlayPaused = false;
-        lastSession = session = deviceType = serialType = channel = orientation = rotation = speedIndex = jumpPercent = 0;
-        formatState = formatPolls = cameraLed = videoLed = 0;
-        timeSetAt = 0;
+        serialConfigured = serialOpen = devRecording = anykaSerialOpen = anykaRecording = false;
+        twoScreen = zoom = playbackPaused = audioOpen = false;
+        lastSession = serialType = channel = orientation = rotation = speedIndex = jumpPercent = 0;
+        formatState = formatPolls = 0;
         ssid = psk = null;
     }
 
@@ -91,40 +87,32 @@ public class ShadowGxSelectUFOActivity extends ShadowActivity {
         return audioOpen;
     }
 
-    // ---- session ----
+    // ---- session (every login opens a new session; the device checks no session id, as the
+    // flight screen's calls run with userID 0) ----
 
     @Implementation
     protected static void apiInit(int flags) {
-        apiReady = true;
     }
 
     @Implementation
     protected static void apiCleanup() {
-        apiReady = false;
-        session = 0;
     }
 
     @Implementation
     protected static int login(String ip, int port, String user, String pwd) {
-        session = ++lastSession;
-        return session;
+        return ++lastSession;
     }
 
     @Implementation
     protected static void logout(int userID) {
-        if (userID == session) {
-            session = 0;
-        }
     }
 
     @Implementation
     protected static void setFHDeviceType(int type) {
-        deviceType = type;
     }
 
     @Implementation
     protected static void setTime(int userID) {
-        timeSetAt = System.currentTimeMillis();
     }
 
     // ---- SD card recordings: the files of the gx.sdcard.dir folder, by name ----
@@ -251,10 +239,6 @@ public class ShadowGxSelectUFOActivity extends ShadowActivity {
     @Implementation
     protected static boolean devShot(int userID, boolean flag, String jpgPath) {
         BufferedImage blank = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = blank.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, blank.getWidth(), blank.getHeight());
-        g.dispose();
         try {
             File file = new File(jpgPath);
             if (file.getParentFile() != null) {
@@ -297,19 +281,17 @@ public class ShadowGxSelectUFOActivity extends ShadowActivity {
         return formatState;
     }
 
+    // The LEDs light on the drone; nothing reads them back.
     @Implementation
     protected static void startCameraLed(int userID) {
-        cameraLed++;
     }
 
     @Implementation
     protected static void startVideoLed(int userID) {
-        videoLed = 1;
     }
 
     @Implementation
     protected static void stopVideoLed(int userID) {
-        videoLed = 0;
     }
 
     /** 0 = upright, 3 = turned over; each reversal turns the picture over. */
@@ -388,12 +370,12 @@ public class ShadowGxSelectUFOActivity extends ShadowActivity {
 
     @Implementation
     protected static void pauseLocalRecordPlayANYKA() {
-        localPlayPaused = true;
+        playbackPaused = true;
     }
 
     @Implementation
     protected static void restartLocalRecordPlayANYKA() {
-        localPlayPaused = false;
+        playbackPaused = false;
     }
 
     // ---- player ----
@@ -481,23 +463,18 @@ public class ShadowGxSelectUFOActivity extends ShadowActivity {
         return 0;
     }
 
-    // ---- SDL keyboard ----
-
-    private static final List<Integer> keysDown = Collections.synchronizedList(new ArrayList<Integer>());
+    // ---- SDL keyboard: the player takes no keys ----
 
     @Implementation
     protected static void onNativeKeyDown(int keyCode) {
-        keysDown.add(keyCode);
     }
 
     @Implementation
     protected static void onNativeKeyUp(int keyCode) {
-        keysDown.remove(Integer.valueOf(keyCode));
     }
 
     @Implementation
     protected static void onNativeKeyboardFocusLost() {
-        keysDown.clear();
     }
 
     /** Writes the bounds of the recording being played (none told: 0 and 0) into the activity. */

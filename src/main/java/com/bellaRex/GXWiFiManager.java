@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.milerix.gxSelectUFOActivity;
 import com.telnotra.DeviceModelConfig;
+import com.telnotra.WiFiDeviceRecognition;
 import com.guanxu.technology.ls_drone.R;
 import com.util.WiFiHandler;
 import com.util.language.StringsFollowLanguage;
@@ -128,9 +129,22 @@ public class GXWiFiManager
 		return handler.getDeviceType();
 	}
 	
-	public boolean isPhotoSupported()
+	public boolean takeDevicePhoto()
 	{
-		return handler.isPhotoSupported();
+		return handler.takeDevicePhoto();
+	}
+	
+	/**
+	 * 1 = formatted, 2 = formatting, any other value = failed.
+	 */
+	public int formatStatus()
+	{
+		return handler.getSdFormatState();
+	}
+	
+	public void finishFormat()
+	{
+		handler.stopSdFormat();
 	}
 	
 	public void takePhoto()
@@ -210,6 +224,15 @@ public class GXWiFiManager
 			handler.release();
 			handler.disconnect(null);
 		}
+	}
+
+	/**
+	 * Releases the link and forgets the recognised device.
+	 */
+	public void disconnect()
+	{
+		release();
+		WiFiDeviceRecognition.disconnect();
 	}
 
 	/**

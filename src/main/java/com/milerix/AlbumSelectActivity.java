@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 
 import com.telnotra.DeviceModelConfig;
 import com.guanxu.technology.ls_drone.R;
+import com.util.WiFiHandler;
 
 /**
  * Screen for choosing between the photo album, the video album and the Anyka media entry. Every
@@ -127,12 +129,19 @@ public class AlbumSelectActivity extends Activity {
 
 	private void openPhotoAlbum() {
 		startActivityAndFinish(AlbumSelectActivity.this,
-				PhotoAlbumActivity.class, null);
+				MediaAlbumGridViewActivity.class, folderExtra(WiFiHandler.PHOTO_DIR_PATH));
 	}
 
 	private void openVideoAlbum() {
 		startActivityAndFinish(AlbumSelectActivity.this,
-				VideoAlbumActivity.class, null);
+				MediaAlbumGridViewActivity.class, folderExtra(WiFiHandler.VIDEO_DIR_PATH));
+	}
+
+	private Bundle folderExtra(String dirPath) {
+		Bundle b = new Bundle();
+		b.putString(MediaAlbumGridViewActivity.FILE_PATH_EXTRA,
+				Environment.getExternalStorageDirectory().getPath() + dirPath);
+		return b;
 	}
 
 	@Override
@@ -145,8 +154,8 @@ public class AlbumSelectActivity extends Activity {
 				startActivityAndFinish(AlbumSelectActivity.this,
 						gxSelectUFOActivity.class, null);
 			}
+			finish();
 		}
-		finish();
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -205,7 +214,7 @@ public class AlbumSelectActivity extends Activity {
 					if(DeviceModelConfig.deviceModel == "AEROWING"){
 						mediaAnykaButton.setEnabled(false);
 					}
-						startActivityAndFinish(AlbumSelectActivity.this, gxSelectUFOActivity.class, null);
+						startActivityAndFinish(AlbumSelectActivity.this, RemoteVideoListActivity.class, null);
 						break;
 			}
 		}

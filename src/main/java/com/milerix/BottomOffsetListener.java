@@ -23,7 +23,7 @@ class BottomOffsetListener implements ViewTreeObserver.OnGlobalLayoutListener {
         final int barHeight = activity.bottomBar.getMeasuredHeight();
         final int barBottom = activity.bottomBar.getBottom();
         /* 将底部条的底部位置设为摇杆底部的偏移量 */
-        activity.rudder.setBottomOffset(barBottom);
+        activity.rudder.layoutView(barBottom);
         activity.layoutSavedOverlays();
         // The bar-height rudder layout applies only for this one model name.
         if (DeviceModelConfig.modelName == "RASTAR_WIFIUFO") {

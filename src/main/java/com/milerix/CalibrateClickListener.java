@@ -22,6 +22,6 @@ class CalibrateClickListener implements View.OnClickListener {
        activity.calibrationButton.setClickable(false);
        Handler enableCalibrationButtonHandler = new Handler();
        enableCalibrationButtonHandler.postDelayed(new EnableCalibrateTask(this), 3000);
-       activity.rudder.stop();
+       activity.rudder.backToZeroTrack();
     }
 }

@@ -1,5 +1,6 @@
 package com.milerix;
 
+import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -36,8 +37,14 @@ class CameraTouchListener implements View.OnTouchListener {
             activity.camDownButton.setImageResource(R.drawable.cam_downen);
             activity.camDownPressed = true;
           }
+          // While held, CameraRepeatHandler steps the camera value for this button.
+          activity.repeating = true;
+          Message m = Message.obtain();
+          m.obj = v;
+          activity.repeatHandler.sendMessage(m);
           break;
        case MotionEvent.ACTION_UP:
+          activity.repeating = false;
           if(v == activity.camUpButton) {
             activity.camUpButton.setImageResource(R.drawable.cam_up);
             activity.camUpPressed = false;

@@ -14,7 +14,7 @@ class CardStateCheckRunnable implements Runnable {
         activity.handleDeviceState(state);
         // Same branching as CardStateRunnable without any toast; state 3 does nothing here.
         if (2 == state) {
-            activity.wifiManager.isPhotoSupported();
+            activity.wifiManager.takeDevicePhoto();
             activity.wifiManager.takePhoto();
         } else if (3 != state) {
             activity.wifiManager.takePhoto();

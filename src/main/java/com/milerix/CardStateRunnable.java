@@ -17,10 +17,10 @@ class CardStateRunnable implements Runnable {
         final int state = activity.wifiManager.getDeviceType();
         /* 处理各种状态 */
         activity.handleDeviceState(state);
-        // State 2 checks photo support then shoots; 3 only toasts; any other posts the SD warning
-        // and shoots.
+        // State 2 shoots on the device, then reports the photo; 3 only toasts; any other posts the
+        // SD warning and shoots.
         if (2 == state) {
-            activity.wifiManager.isPhotoSupported();
+            activity.wifiManager.takeDevicePhoto();
             activity.wifiManager.takePhoto();
         } else if (3 != state) {
             activity.uiHandler2.post(new SdNotFoundRunnable(this));

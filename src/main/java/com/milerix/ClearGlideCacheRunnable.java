@@ -12,6 +12,6 @@ class ClearGlideCacheRunnable implements Runnable {
     @Override
     public void run() {
         // Posted task that makes one Glide call bound to this activity.
-        Glide.get(activity).k();
+        Glide.get(activity).clearDiskCache();
     }
 }

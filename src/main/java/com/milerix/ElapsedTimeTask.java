@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
 class ElapsedTimeTask implements Runnable {
-	// Counts elapsed seconds once per second
+	// Counts elapsed seconds once per second and shows them in timeText
 
 	final gxSelectUFOActivity activity;
 
@@ -24,7 +24,7 @@ class ElapsedTimeTask implements Runnable {
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
 		//seconds to milliseconds
 		long ms = thisRes * 1000;
-		formatter.format(ms);
+		activity.timeText.setText(formatter.format(ms));
 
 		//loop every 1 second(1000ms)
 		activity.retryHandler.postDelayed(activity.elapsedTimeRunnable,1000);

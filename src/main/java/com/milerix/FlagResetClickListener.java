@@ -13,7 +13,7 @@ class FlagResetClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    activity.rudder.stop();
+    activity.rudder.backToZeroTrack();
     
     // This sets touchFlag and clears pulseFlag, the opposite of the toggle flag click, so only one
     // of the two is raised.

@@ -308,7 +308,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
     };
     private View.OnClickListener settingClickListener = new View.OnClickListener() {
         public void onClick(View v) {
-            Intent i = new Intent(HomeActivity.this, PhotoSelectActivity.class);
+            Intent i = new Intent(HomeActivity.this, AlbumSelectActivity.class);
             startActivity(i);
             finish();
         }
@@ -356,7 +356,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
     private View.OnClickListener helpClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             navigateTo(HomeActivity.this,
-                    GXHelpActivity1.class);
+                    InstructionActivity.class);
         }
     };
 

@@ -15,7 +15,7 @@ class LimitedHighClickListener implements View.OnClickListener {
     }
     
     /**
-     * Flips loadingFlag. On sets flying and rudder mode 128; off clears flying and sets mode 0.
+     * Flips loadingFlag. On sets flying and throttle 128; off clears flying and sets throttle 0.
      * The rudder panel follows loadingFlag either way.
      */
     @Override public void onClick(View v) {
@@ -24,8 +24,8 @@ class LimitedHighClickListener implements View.OnClickListener {
       if(activity.loadingFlag == true) {
         activity.flyingFlag = true;
         
-        activity.rudder.mode = 128;
-        activity.rudder.apply();
+        activity.rudder.Leftwheel_state = 128;
+        activity.rudder.updateLeftStickY();
         
         activity.keepHighButton.setImageResource(R.drawable.main_limited_high_pressed);
 
@@ -38,8 +38,8 @@ class LimitedHighClickListener implements View.OnClickListener {
         
         activity.flyingFlag = false;
         
-        activity.rudder.mode = 0;
-        activity.rudder.apply();
+        activity.rudder.Leftwheel_state = 0;
+        activity.rudder.updateLeftStickY();
         
         activity.keepHighButton.setImageResource(R.drawable.main_limited_high_normal);
       }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.guanxu.technology.ls_drone.R;
 
-/** Toggles the lock; locking also resets the rudder mode. */
+/** Toggles the lock; locking also resets the rudder throttle. */
 class LockToggleClickListener implements View.OnClickListener {
 
   final gxSelectUFOActivity activity;
@@ -20,8 +20,8 @@ class LockToggleClickListener implements View.OnClickListener {
             activity.lockSwitch.setImageResource(R.drawable.gd_unlock);
         }else {
             activity.lockSwitch.setImageResource(R.drawable.gd_lock);
-            activity.rudder.mode = 0;
-            activity.rudder.apply();
+            activity.rudder.Leftwheel_state = 0;
+            activity.rudder.updateLeftStickY();
         }
         activity.unlocked = !activity.unlocked;
     }

@@ -74,7 +74,7 @@ public class MediaAlbumGridViewActivity extends Activity {
     }
 
 	private void clearCacheAndStartScan(){
-		Glide.get(this).j();
+		Glide.get(this).clearMemory();
 		// The runnable runs on a new thread so its work stays off the UI thread.
 		new Thread(new ClearGlideCacheRunnable(MediaAlbumGridViewActivity.this)).start();//线程清除缓存
 	}
@@ -247,11 +247,11 @@ public class MediaAlbumGridViewActivity extends Activity {
             // Thumbnails are square, with a side of thumbnailSize pixels.
             Glide//加载图片到imageview
 					.with(MediaAlbumGridViewActivity.this)
-					.a(Uri.fromFile(new File(item.getPath())))
-					.d(R.drawable.ic_launcher)
-					.d()
-					.f()
-					.e(thumbnailSize, thumbnailSize)
+					.load(Uri.fromFile(new File(item.getPath())))
+					.placeholder(R.drawable.ic_launcher)
+					.centerCrop()
+					.crossFade()
+					.override(thumbnailSize, thumbnailSize)
 					.diskCacheStrategy(DiskCacheStrategy.RESULT)//缓存加载后的图片，
 					.into(holder.thumbImage);
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.taptwo.android.widget.ViewFlow;
 
-class PageChangeListener implements ViewFlow.c {
+class PageChangeListener implements ViewFlow.ViewSwitchListener {
     final InstructionActivity activity;
     
     PageChangeListener(final InstructionActivity activity) {
@@ -16,7 +16,7 @@ class PageChangeListener implements ViewFlow.c {
      * With one page, both hide.
      */
     @Override
-    public void a(final View view, final int position) {
+    public void onSwitched(final View view, final int position) {
         final int count = activity.viewFlow.getAdapter().getCount();
         if (position == 0) {
             activity.previousProduceButton.setVisibility(View.GONE);

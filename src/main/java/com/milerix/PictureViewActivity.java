@@ -1,14 +1,18 @@
 package com.milerix;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import com.guanxu.technology.ls_drone.R;
+import com.util.WiFiHandler;
 
 /**
  * Full-screen viewer whose back key returns to whichever screen opened it.
@@ -30,6 +34,8 @@ public class PictureViewActivity extends FragmentActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 		                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.picture_view_activity);
+		((ImageView) findViewById(R.id.picture_view)).setImageBitmap(
+				BitmapFactory.decodeFile(getIntent().getStringExtra("SELECTED_IMAGE_PATH_FLAG")));
 		callerName = getIntent().getStringExtra("PictureViewActivity");
 		this.updateScreenSize();
 		// With no CALL_FROM_ACTIVITY extra, fromSelectUfo keeps its false default.
@@ -88,7 +94,9 @@ public class PictureViewActivity extends FragmentActivity {
 		} else {
 			Log.e("", "后退到图片列表界面");
 			startActivity(new Intent(PictureViewActivity.this,
-			                         PhotoAlbumActivity.class));
+			                         MediaAlbumGridViewActivity.class).putExtra(
+			                         MediaAlbumGridViewActivity.FILE_PATH_EXTRA,
+			                         Environment.getExternalStorageDirectory().getPath() + WiFiHandler.PHOTO_DIR_PATH));
 			finish();
 		}
 		return false;

@@ -11,9 +11,9 @@ class ProgressDecayTask implements Runnable {
 
 	@Override
 	public void run() {
-		int progress = activity.rudder.throttle;
+		int progress = activity.rudder.Leftwheel_state;
 		// A throttle below 4 is left unchanged.
-		if (activity.rudder.throttle >= 4) { 
+		if (activity.rudder.Leftwheel_state >= 4) { 
 			while(true) {
 				// Decay stops as soon as gravityEnabled is set.
 				if (activity.gravityEnabled)
@@ -21,21 +21,21 @@ class ProgressDecayTask implements Runnable {
 				
 				// Each step subtracts 2% of the starting throttle; 200 gives 4 per step. Below 50
 				// that rounds to 0, so 2 is subtracted instead.
-				int nP = activity.rudder.throttle - (int)(progress * 0.02);
+				int nP = activity.rudder.Leftwheel_state - (int)(progress * 0.02);
 				if (nP < 0) {
-					activity.rudder.throttle = 0;
+					activity.rudder.Leftwheel_state = 0;
 					return;
 				}
 				
-				if (nP != activity.rudder.throttle)
-					activity.rudder.throttle = nP;
+				if (nP != activity.rudder.Leftwheel_state)
+					activity.rudder.Leftwheel_state = nP;
 				else {
-					nP = activity.rudder.throttle - 2;
+					nP = activity.rudder.Leftwheel_state - 2;
 					if (nP < 0) {
-						activity.rudder.throttle = 0;
+						activity.rudder.Leftwheel_state = 0;
 						return;
 					}
-					activity.rudder.throttle = nP;
+					activity.rudder.Leftwheel_state = nP;
 				}
 			
 				Object object = new Object();

@@ -47,9 +47,9 @@ public class RemoteVideoListActivity extends Activity {
 
 	private final int initialMode = MODE_NORMAL;
 	private final int alternateMode = 8;
-	List<List<ChildViewHolder>> groupedItems;
+	List<List<ChildViewHolder>> groupedItems = new ArrayList<List<ChildViewHolder>>();
 	List<ChildViewHolder> items;
-	List<String> groupNames;
+	List<String> groupNames = new ArrayList<String>();
 	private Date date;
 	ListView videoListView = null;
 	List<String> recordFiles = null;
@@ -223,6 +223,7 @@ public class RemoteVideoListActivity extends Activity {
 				.getString(R.string.video_text));
 
 		WifiInitializer wifiIni = new WifiInitializer(this);
+		wifiIni.start();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
 		intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
@@ -285,6 +286,8 @@ public class RemoteVideoListActivity extends Activity {
 		topBorderView = (TextView) this.findViewById(R.id.border1);
 		cancelButton = (TextView) this.findViewById(R.id.cancle_button);
 		deleteButton = (TextView) this.findViewById(R.id.delete_button);
+		countView = (TextView) this.findViewById(R.id.count_view);
+		selectIcon = (ImageView) this.findViewById(R.id.select_icon);
 
 		cancelButton.setOnClickListener(cancelListener);
 		deleteButton.setOnClickListener(deleteListener);

@@ -12,9 +12,9 @@ class ResumeAnimationTask implements Runnable {
 	@Override
 	public void run() {
 		// Stop a running animation first so start begins it again, then let it loop.
-		if (owner.activity.xOffset.isRunning())
-			owner.activity.xOffset.stop();
-		owner.activity.xOffset.start();
-		owner.activity.xOffset.setOneShot(false);
+		if (owner.activity.loadingAnim.isRunning())
+			owner.activity.loadingAnim.stop();
+		owner.activity.loadingAnim.start();
+		owner.activity.loadingAnim.setOneShot(false);
 	}
 }

@@ -46,8 +46,8 @@ public class SetWiFiActivity extends Activity {
 
   private BroadcastReceiver wifiStateReceiver = new WifiStateReceiver2(this);
 
-  private final int minSsidLength = 1;
-  private final int minPasswordLength = 8;
+  final int minSsidLength = 1;
+  final int minPasswordLength = 8;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +86,13 @@ public class SetWiFiActivity extends Activity {
 
     progressBar = (ProgressBar) findViewById(R.id.progress_bar);
     progressBar.setVisibility(View.VISIBLE);
+
+    ssidEditText = (EditText) findViewById(R.id.edit_wifi_name);
+    passwordEditText = (EditText) findViewById(R.id.edit_wifi_password);
+    confirmButton = (Button) findViewById(R.id.confirm_button);
+    confirmButton.setOnClickListener(nextClickListener);
+    cancelButton = (Button) findViewById(R.id.cancel_button);
+    cancelButton.setOnClickListener(skipClickListener);
   }
 	
   @Override

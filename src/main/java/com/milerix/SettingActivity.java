@@ -95,6 +95,7 @@ public class SettingActivity extends Activity {
         // array needs at least five entries.
         counters = prefs.getSettings();
         replacementHandState = prefs.getHandFlag();
+        replacementHandCount = replacementHandState;
         hdPreviewOn = prefs.getHdPreview();
         keepHighOn = prefs.getKeepHigh();
         twoScreenOn = prefs.getTwoScreen();
@@ -322,8 +323,8 @@ public class SettingActivity extends Activity {
     }
 
     /**
-     * The state comes from this instance's tap count, not from the loaded replacementHandState.
-     * Because replacementHandCount starts at 0, the first tap always stores 1.
+     * The state comes from the tap count, which starts from the loaded replacementHandState, so
+     * each tap flips the saved hand mode.
      */
     private void toggleReplacementHand() {
         replacementHandCount++;

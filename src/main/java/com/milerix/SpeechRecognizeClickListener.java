@@ -22,7 +22,7 @@ SpeechRecognizeClickListener(gxSelectUFOActivity activity) {
         // The join runs on a separate thread, so the UI thread does not block. recognizing stays
         // true until that join finishes.
         if (activity.recognizing) {
-            activity.recognizerTask.e();
+            activity.recognizerTask.signalShutdown();
             new RecognizerJoinThread(this).start();
             activity.asrSwitch.setImageResource(R.drawable.asr_selector);
          } else {
@@ -32,13 +32,13 @@ SpeechRecognizeClickListener(gxSelectUFOActivity activity) {
              } else {
                  activity.recognizerTask = new RecognizerTask(Language.ENGLISH);
              }
-             activity.recognizerTask.a(activity.recognizerHolder);
+             activity.recognizerTask.setListener(activity.recognizerHolder);
              activity.recognizerThread = new Thread(activity.recognizerTask);
              activity.recognizerThread.start();
 
              activity.recognizing = true;
 
-             activity.recognizerTask.c();
+             activity.recognizerTask.signalStart();
 
              activity.asrSwitch.setImageResource(R.drawable.asren);
 

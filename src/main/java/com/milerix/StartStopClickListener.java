@@ -26,8 +26,8 @@ class StartStopClickListener implements View.OnClickListener {
 	      activity.rockerImage1.setVisibility(View.VISIBLE);
         activity.landingButton.setVisibility(View.VISIBLE);
         
-        activity.rudder.mode = 128;
-        activity.rudder.apply();
+        activity.rudder.Leftwheel_state = 128;
+        activity.rudder.updateLeftStickY();
         
         ((ImageView) v).setImageResource(R.drawable.start_stop_on);
 

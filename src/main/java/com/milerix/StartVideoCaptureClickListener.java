@@ -2,8 +2,10 @@ package com.milerix;
 
 import android.view.View;
 
+import com.util.PhotographSettingPopupWindow;
+
 /**
- * Forwards clicks to the activity's startVideoCapture.
+ * Takes a photo, a burst or a delayed photo, as the photograph setting popup is set.
  */
 class StartVideoCaptureClickListener implements View.OnClickListener {
     final gxSelectUFOActivity activity;
@@ -13,6 +15,13 @@ class StartVideoCaptureClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.startVideoCapture();
+        PhotographSettingPopupWindow setting = activity.photoSettingPopup;
+        if (setting.getPhotographMode() == PhotographSettingPopupWindow.PhotographMode.MULTIPLE_PHOTOGRAPH) {
+            activity.captureHandler.sendEmptyMessage(setting.getCount());
+        } else if (setting.getPhotographMode() == PhotographSettingPopupWindow.PhotographMode.DELAY_PHOTOGRAPH) {
+            activity.uiHandler2.postDelayed(new ActivityInitRunnable(activity), setting.getDelayValue());
+        } else {
+            activity.startVideoCapture();
+        }
     }
 }

@@ -5,32 +5,38 @@ import android.util.Log;
 
 import edu.cmu.pocketsphinx.commands.ASRCommands;
 
-class VoiceCommandListener implements edu.cmu.pocketsphinx.demo.g {
+class VoiceCommandListener implements edu.cmu.pocketsphinx.demo.RecognizerListener {
 
 	final gxSelectUFOActivity activity;
 
-	private edu.cmu.pocketsphinx.commands.c recognizer ;
+	private edu.cmu.pocketsphinx.commands.CommandParser recognizer ;
 
 	VoiceCommandListener(final gxSelectUFOActivity activity) {
 		this.activity = activity;
 		recognizer = null;
 	}
 
+	// The task calls back on its own thread, and the commands touch views and create Handlers, so
+	// they run on the UI thread.
 	@Override
-	public void a(Bundle results) {
+	public void onResult(Bundle results) {
+		activity.runOnUiThread(new CommandRunnable(this, results));
+	}
+
+	void runCommand(Bundle results) {
 		// The recognizer is created on the first result and reused for every later result.
 		if (recognizer == null) {
-			recognizer = new edu.cmu.pocketsphinx.commands.c();
+			recognizer = new edu.cmu.pocketsphinx.commands.CommandParser();
 		}
 		
         // valid results
         String hyp = results.getString("hyp");
         // If no command comes back, nothing below runs and the result is only logged.
-        ASRCommands asrCommand = recognizer.a(hyp);
+        ASRCommands asrCommand = recognizer.parseCommand(hyp);
 		Log.e("", "onResults " + hyp);
 
 		if (asrCommand != null ) {
-			Log.e("", "  " + asrCommand.a());
+			Log.e("", "  " + asrCommand.getValue());
 			switch (asrCommand) {
 				case A_KEY_TO_START: {
 					// Voice start and stop reuse the on-screen take-off and landing listeners with
@@ -43,27 +49,27 @@ class VoiceCommandListener implements edu.cmu.pocketsphinx.demo.g {
 				} break;
 
 				case RISE: {
-					activity.rudder.rise();
+					activity.rudder.TiltLeft();
 				} break;
 				
 				case FALL: {
-					activity.rudder.fall();
+					activity.rudder.TiltRight();
 				} break;
 				
 				case LEFTSIDE: {
-					activity.rudder.leftSide();
+					activity.rudder.elevatorUp();
 				} break;
 				
 				case RIGHTSIDE: {
-					activity.rudder.rightSide();
+					activity.rudder.elevatorDown();
 				} break;
 				
 				case FORWARD: {
-					activity.rudder.forward();
+					activity.rudder.elevatorForward();
 				} break;
 				
 				case BACKUP: {
-					activity.rudder.backup();
+					activity.rudder.elevatorBack();
 				} break;
 				// Recognized commands without a case here are ignored.
 				default:
@@ -73,13 +79,28 @@ class VoiceCommandListener implements edu.cmu.pocketsphinx.demo.g {
     }
 
 	@Override
-	public void b(Bundle results) {
+	public void onPartialResult(Bundle results) {
 		String hyp = results.getString("hyp");
 		Log.e("", "onPartialResults" + hyp);
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onError(int errorCode) {
 		Log.e("", "asr error");
+	}
+
+	static class CommandRunnable implements Runnable {
+		final VoiceCommandListener listener;
+		final Bundle results;
+
+		CommandRunnable(VoiceCommandListener listener, Bundle results) {
+			this.listener = listener;
+			this.results = results;
+		}
+
+		@Override
+		public void run() {
+			listener.runCommand(results);
+		}
 	}
 }

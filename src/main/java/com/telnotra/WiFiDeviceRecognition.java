@@ -24,8 +24,13 @@ public class WiFiDeviceRecognition {
         WiFiHandler wiFiHandler = null;
 
         // The type is stored before any handler is built, so getCurrentDevType reports it even
-        // when the handler is dropped below as unavailable.
+        // when the type is unavailable and no handler is built.
         currentDevType = detectDevType(peerIpAddr, ssid);
+        // Only an available type builds its handler: building another would open what this build
+        // does not ship (WiFiHandlerBWDev loads its native libraries when first built).
+        if (currentDevType == -1 || !availableDevices[currentDevType]) {
+            return null;
+        }
         switch (currentDevType) {
             case DeviceTypeConstants.DEV_TYPE_W60:
                 if (DeviceModelConfig.deviceModel == "GX_UFO" || DeviceModelConfig.deviceModel == "GX_WIFIUFO" || DeviceModelConfig.deviceModel == "PNJ_DRONE"
@@ -66,13 +71,6 @@ public class WiFiDeviceRecognition {
             case DeviceTypeConstants.DEV_TYPE_PHOTO:
                 wiFiHandler = new PhotoHandler(context, 0);
                 break;
-        }
-
-        // The null check must come first. An unmatched type of -1 leaves the handler null, so
-        // availableDevices is never indexed with -1. Every type handled in the switch must be a
-        // valid index into availableDevices.
-        if (wiFiHandler != null && !availableDevices[currentDevType]) {
-            wiFiHandler = null;
         }
 
         return wiFiHandler;

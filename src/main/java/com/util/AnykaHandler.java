@@ -19,17 +19,17 @@ public class AnykaHandler extends WiFiHandler{
 	}
 	
 	@Override
-	public boolean startVideo(Object socket) {
+	public boolean connectDevice(Object socket) {
 		return client.startVideo();
 	}
 
 	@Override
-	public void stopVideo(Object socket) {
+	public void disconnect(Object socket) {
 		client.stopVideo();
 	}
 
 	@Override
-	public void initControl(Object o) {
+	public void startStream(Object o) {
 		// The serial result is only logged and never reaches the caller.
 		if (gxSelectUFOActivity.initSerialANYKA()) {
 			Log.e("gxSelectUFOActivity", "Initialize serial successfully!");
@@ -39,43 +39,43 @@ public class AnykaHandler extends WiFiHandler{
 	}
 
 	@Override
-	public void sendCommand(byte[] cmd) {
+	public void sendData(byte[] cmd) {
 		gxSelectUFOActivity.sendDataANYKA(cmd, cmd.length);
 	}
 
 	@Override
-	public boolean takePhoto(Object socket, String path) {
+	public boolean takePhotoOn(Object socket, String path) {
 		return client.takePhoto();
 	}
 
 	@Override
-	public void startRecording(Object socket) {
+	public void startVideoRecording(Object socket) {
 		client.startRecord();
 	}
 
 	@Override
-	public void stopRecording(Object socket) {
+	public void stopVideoRecording(Object socket) {
 		client.stopRecord();
 	}
 
 	@Override
-	public void startDeviceRecord() {
+	public void startPreviewStream() {
 		gxSelectUFOActivity.startRecordANYKA();
 	}
 
 	@Override
-	public void stopDeviceRecord() {
+	public void stopPreviewStream() {
 		gxSelectUFOActivity.stopRecordANYKA();
 	}
 
 	@Override
-	public int getSdCardState() {
+	public int getDeviceType() {
 		// Maps the boolean SD state to codes 2 (true) and 4 (false).
 		return gxSelectUFOActivity.getSdCardStateANYKA() ? 2 : 4;
 	}
 
 	@Override
-	public boolean isDeviceRecording() {
+	public boolean isConnected() {
 		return gxSelectUFOActivity.getRecordStateANYKA();
 	}
 

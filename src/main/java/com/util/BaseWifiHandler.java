@@ -13,7 +13,7 @@ public abstract class BaseWifiHandler extends WiFiHandler {
 	}
 
 	@Override
-	public boolean setWifiSsid(String ssid) {
+	public boolean isValidName(String ssid) {
     	boolean succ = false;
 		String macAddress = gxSelectUFOActivity.getMACAddress(gxSelectUFOActivity.userID);
 	    if (macAddress != null) {
@@ -41,7 +41,7 @@ public abstract class BaseWifiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public boolean setWifiConfig(String ssid, int channel, String key) {
+	public boolean prepareFile(String ssid, int channel, String key) {
 		boolean succ = false;
 	    String macAddress = gxSelectUFOActivity.getMACAddress(gxSelectUFOActivity.userID);
 	    if (macAddress != null) {
@@ -66,7 +66,7 @@ public abstract class BaseWifiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public boolean setChannel(int channel) {
+	public boolean setVideoQuality(int channel) {
 		gxSelectUFOActivity.setChannel(gxSelectUFOActivity.userID, channel);
 		// Success is judged only by reading the channel back.
 		return channel == gxSelectUFOActivity.getChannel(gxSelectUFOActivity.userID);

@@ -65,7 +65,7 @@ public class PhotoHandler extends BaseWifiHandler {
 
     @Override
     public boolean takePhotoOn(Object uartOutputStream, String devPath) {
-        // A shot taken by isVideoSupported is consumed here once, reporting success without asking
+        // A shot taken by takeDevicePhoto is consumed here once, reporting success without asking
         // the device for another photo.
         if (shotPending) {
             shotPending = false;
@@ -100,7 +100,7 @@ public class PhotoHandler extends BaseWifiHandler {
     }
 
     @Override
-    public boolean isVideoSupported() {
+    public boolean takeDevicePhoto() {
         // Set before shooting, so the next takePhotoOn returns true once without calling
         // device.takePhoto.
         this.shotPending = true;

@@ -97,6 +97,7 @@ public class PhotographSettingPopupWindow extends PopupWindow
 		setWidth(width);
 		setHeight(height);
 		setFocusable(isFocus);
+		setOnDismissListener(dismissListener);
 		// initViews runs first because initLists sets adapters on the ListViews it finds.
 		initViews();
 		initLists();

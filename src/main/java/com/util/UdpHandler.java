@@ -30,23 +30,23 @@ public class UdpHandler extends WiFiHandler {
 	}
 
 	@Override
-	public boolean connect() {
+	public boolean isReady() {
 
 		return true;
 	}
 
 	@Override
-	public boolean startVideo(Object socket) {
+	public boolean connectDevice(Object socket) {
 		return true;
 	}
 
 	@Override
-	public void stopVideo(Object socket) {
+	public void disconnect(Object socket) {
 
 	}
 
 	@Override
-	public void initControl(Object o) {
+	public void startStream(Object o) {
 		try {
 			// Binds the local socket to the same port number as the device; a failure is only
 			// logged and leaves socket or address null.
@@ -61,8 +61,8 @@ public class UdpHandler extends WiFiHandler {
 	}
 
 	@Override
-	public void sendCommand(byte[] cmd) {
-		// initControl must have run first, since socket and address are set there.
+	public void sendData(byte[] cmd) {
+		// startStream must have run first, since socket and address are set there.
 		if (ready && active) {
 			// send request
 			DatagramPacket packet;
@@ -76,32 +76,32 @@ public class UdpHandler extends WiFiHandler {
 	}
 
 	@Override
-	public boolean takePhoto(Object socket, String cmd) {
+	public boolean takePhotoOn(Object socket, String cmd) {
 		return true;
 	}
 
 	@Override
-	public void startRecording(Object socket) {
+	public void startVideoRecording(Object socket) {
 
 	}
 
 	@Override
-	public void stopRecording(Object socket) {
+	public void stopVideoRecording(Object socket) {
 
 	}
 
 	@Override
-	public void startDeviceRecord() {
+	public void startPreviewStream() {
 
 	}
 
 	@Override
-	public void stopDeviceRecord() {
+	public void stopPreviewStream() {
 
 	}
 
 	@Override
-	public boolean isDeviceRecording() {
+	public boolean isConnected() {
 		return false;
 	}
 }

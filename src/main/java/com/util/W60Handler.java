@@ -27,27 +27,27 @@ public class W60Handler extends BaseWifiHandler {
 	}
 
 	@Override
-	public boolean connect() {
+	public boolean isReady() {
 		return client.connect();
 	}
 
 	@Override
-	public void disconnect() {
+	public void release() {
 		client.disconnect();
 	}
 
 	@Override
-	public boolean startVideo(Object socket) {
+	public boolean connectDevice(Object socket) {
 		return client.startVideo();
 	}
 
 	@Override
-	public void stopVideo(Object socket) {
+	public void disconnect(Object socket) {
 		client.stopVideo();
 	}
 
 	@Override
-	public void initControl(Object o) {
+	public void startStream(Object o) {
 		// Initialize serial
 		boolean beInited = gxSelectUFOActivity.configSerial(gxSelectUFOActivity.userID);
 		if (beInited) {
@@ -61,48 +61,47 @@ public class W60Handler extends BaseWifiHandler {
 	}
 
 	@Override
-	public void sendCommand(byte[] cmd) {
+	public void sendData(byte[] cmd) {
 		gxSelectUFOActivity.sendSerial(cmd, cmd.length);
 	}
 
 	@Override
-	public boolean takePhoto(Object socket, String cmd) {
+	public boolean takePhotoOn(Object socket, String cmd) {
 		// A pending device shot is consumed here: the flag is cleared and true is returned without
 		// calling the client. The next call goes to client.takePhoto.
 		return shotPending ? (!(shotPending = false)) : client.takePhoto();
 	}
 
 	@Override
-	public void startRecording(Object socket) {
+	public void startVideoRecording(Object socket) {
 		client.startRecord();
 	}
 
 	@Override
-	public void stopRecording(Object socket) {
+	public void stopVideoRecording(Object socket) {
 		client.stopRecord();
 	}
 
 	@Override
-	public void startDeviceRecord() {
+	public void startPreviewStream() {
 		gxSelectUFOActivity.startDevRecord(gxSelectUFOActivity.userID);
 	}
 
 	@Override
-	public void stopDeviceRecord() {
+	public void stopPreviewStream() {
 		gxSelectUFOActivity.stopDevRecord(gxSelectUFOActivity.userID);
 	}
 
 	@Override
-	public int getSdCardState() {
+	public int getDeviceType() {
 		return client.getSdCardState();
 	}
 
 	@Override
-	public boolean isDeviceRecording() {
+	public boolean isConnected() {
 		return false;
 	}
 
-	@Override
 	public boolean startSdFormat() {
 		return gxSelectUFOActivity.startSdFormat(gxSelectUFOActivity.userID);
 	}

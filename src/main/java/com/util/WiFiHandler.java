@@ -1,8 +1,8 @@
 package com.util;
 
 /**
- * Base class for device-specific handlers. Optional capabilities default to yes: ready, photo and
- * video supported, SD present, LEVEL_HIGH quality.
+ * Base class for device-specific handlers. Optional capabilities default to yes: ready, video
+ * supported, SD present, LEVEL_HIGH quality; device photos and SD formatting default to no.
  */
 public abstract class WiFiHandler 
 {
@@ -106,9 +106,26 @@ public abstract class WiFiHandler
 		return true;
 	}
 	
-	public boolean isPhotoSupported()
+	/**
+	 * Takes a photo on the device; the next takePhotoOn then reports it. Without a device camera
+	 * nothing is taken.
+	 */
+	public boolean takeDevicePhoto()
 	{
-		return true;
+		return false;
+	}
+	
+	public boolean stopSdFormat()
+	{
+		return false;
+	}
+	
+	/**
+	 * 1 = formatted, 2 = formatting, any other value = failed (no SD card to format).
+	 */
+	public int getSdFormatState()
+	{
+		return 0;
 	}
 	
 	public int getVideoQuality()

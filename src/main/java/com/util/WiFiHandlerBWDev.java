@@ -35,7 +35,7 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 	}
 
 	@Override
-	public boolean startVideo(Object socket) {
+	public boolean connectDevice(Object socket) {
 		boolean success = false;
 		// initDecode returns -1 on failure; then no thread starts, no message is sent and false is
 		// returned.
@@ -59,16 +59,16 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 	}
 
 	@Override
-	public void stopVideo(Object socket) {
+	public void disconnect(Object socket) {
 		closeSession();
 	}
 
 	@Override
-	public void initControl(Object o) {
+	public void startStream(Object o) {
 	}
 
 	@Override
-	public void sendCommand(byte[] cmd) {
+	public void sendData(byte[] cmd) {
 		// Each byte is sign-extended, so 0xFF arrives as -1, not 255.
 		int[] tmp = new int[cmd.length];
 		for (int i = 0; i < tmp.length; i ++) {
@@ -97,7 +97,7 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 	private Bitmap previewBitmap;
 	
 	@Override
-	public boolean takePhoto(Object socket, String cmd) {
+	public boolean takePhotoOn(Object socket, String cmd) {
 		boolean bool = false;
 		try {
 			File sdCardPath = Environment.getExternalStorageDirectory();
@@ -134,12 +134,12 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 	}
 
 	@Override
-	public void startRecording(Object socket) {
+	public void startVideoRecording(Object socket) {
 		try {
 			File sdCardPath = Environment.getExternalStorageDirectory();
 			String filename = newVideoFileName(sdCardPath.getAbsolutePath());
 			recordPath = new File("" + sdCardPath + "/WiFiUFO/UFO_Video/", filename).getAbsolutePath();
-			// recordPath is kept so stopRecording hands the same file to the media scanner.
+			// recordPath is kept so stopVideoRecording hands the same file to the media scanner.
 			startRecord(recordPath);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -147,22 +147,22 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 	}
 
 	@Override
-	public void stopRecording(Object socket) {
+	public void stopVideoRecording(Object socket) {
 		stopRecord();
 		// Adds the finished file to the media library so gallery apps can list it.
 		MediaScannerConnection.scanFile(context, new String[] {recordPath}, null, null);
 	}
 
 	@Override
-	public void startDeviceRecord() {
+	public void startPreviewStream() {
 	}
 
 	@Override
-	public void stopDeviceRecord() {
+	public void stopPreviewStream() {
 	}
 
 	@Override
-	public boolean isDeviceRecording() {
+	public boolean isConnected() {
 		return false;
 	}
 

@@ -43,8 +43,8 @@ import javax.microedition.khronos.opengles.GL10;
 public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
     /**
-     * Static, so the last touch point is shared by every instance; divValue re-reads it after the
-     * touch has ended.
+     * Static, so the last touch point is shared by every instance; divValue re-reads it while a
+     * finger is down.
      */
     static int touchX = 0;
     static int touchY = 0;
@@ -703,12 +703,11 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
                     if (leftPointerId == id) {
+                        vectorX[0] = baseX[0];
+                        moveLeftStick(baseX[0], vectorY[0], true);
                         if (activity.isFlagFh()) {
                             Leftwheel_state = 128;
                             updateLeftStickY();
-                        } else {
-                            vectorX[0] = baseX[0];
-                            moveLeftStick(baseX[0], vectorY[0], true);
                         }
                         leftPointerId = -1;
                     }
@@ -1275,9 +1274,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             RightNum = 255;
         }
 
-        if (reversedOrientation) {
+        if (reversedOrientation && !trackFlag && handFlag != 0 && RorMode % 2 == 0) {
             engineNum = 128 - engineNum + 128;
-            BackNum = 128 - BackNum + 128;
         }
     }
 
@@ -1402,18 +1400,19 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 }
             } else if (handFlag == 0) {
                 engineNum = engineNum + 128 + AJEngineNum;
-            } else if (DeviceModelConfig.modelName != "EXPLORATION_UFO"
+            }
+            if (handFlag != 0 && DeviceModelConfig.modelName != "EXPLORATION_UFO"
                     && DeviceModelConfig.modelName != "MINI_ORION") {
                 RightNum = RightNum + 128 + AJRudderNum & 0xff;
-            } else {
+            } else if (handFlag != 0) {
                 RightNum = (int) (RightNum * audioX + 128.0F + AJRudderNum);
             }
 
             // a vertical swipe near the edge triggers a forward or backward roll
             if (Math.abs(y - baseY[1]) >= waveRangeY * 7 / 8
                     && Math.abs(x - baseX[1]) <= waveRangeY / 8 && activity.isTurnAroundActive()) {
-                // Up sends BackNum 255 and starts FrontRollThread; down sends 1 and starts
-                // BackRollThread.
+                // Up sends BackNum 255 and starts RudderThirdPulseThread; down sends 1 and starts
+                // RudderFourthPulseThread.
                 if (y < baseY[1]) {
                     BackNum = 255;
                     moveLeft();
@@ -1454,7 +1453,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         // Mirrors around 128 after clamping, so values stay in 1..255: 200 becomes 56, and 1
         // becomes 255.
         if (reversedOrientation) {
-            engineNum = 128 - engineNum + 128;
+            if (handFlag == 0)
+                engineNum = 128 - engineNum + 128;
             BackNum = 128 - BackNum + 128;
         }
     }
@@ -1640,12 +1640,12 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
      * Rescales the output values to a new sensitivity level.
      */
     public void divValue(float num) {
-        // While the last recorded touch still lies in a stick area, the stick is recomputed from
-        // that point, so the current audioX applies directly.
-        if (touchX > split_xL[0] && touchX <= split_xR[0]
+        // While a finger is down and the last recorded touch lies in a stick area, the stick is
+        // recomputed from that point, so the current audioX applies directly.
+        if (pointerTouched && touchX > split_xL[0] && touchX <= split_xR[0]
                 && touchY >= split_yL[0] && touchY <= split_yR[0] && controlMode == 1) {
             moveLeftStick(touchX, touchY, true);
-        } else if (touchX > split_xL[1] && touchX <= split_xR[1]
+        } else if (pointerTouched && touchX > split_xL[1] && touchX <= split_xR[1]
                 && touchY >= split_yL[1] && touchY <= split_yR[1] && controlMode == 1) {
             if (RorMode % 2 == 1) {
                 moveRightStick(touchX, touchY, true);
@@ -1689,7 +1689,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     private void SlideLeft() {
-        new LeftRollThread(this).start();
+        new RudderFirstPulseThread(this).start();
     }
 
     public boolean getRightRoll() {
@@ -1697,7 +1697,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     private void SlideRight() {
-        new RightRollThread(this).start();
+        new RudderSecondPulseThread(this).start();
     }
 
     public boolean getFrontRoll() {
@@ -1705,7 +1705,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     private void moveLeft() {
-        new FrontRollThread(this).start();
+        new RudderThirdPulseThread(this).start();
     }
 
     public boolean getBackRoll() {
@@ -1713,7 +1713,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     private void moveRight() {
-        new BackRollThread(this).start();
+        new RudderFourthPulseThread(this).start();
     }
 
     private void setGravityControlDataRange(boolean large) {
@@ -1766,6 +1766,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         mX = x;
         mY = y;
 
+        drawMatrixPath.reset();
         drawMatrixPath.moveTo(mX, mY);
     }
 
@@ -1814,7 +1815,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     /**
      * Converts a track direction vector into roll and pitch output values.
      */
-    private void applyGravityTilt(float[] liveEvent) {
+    void applyGravityTilt(float[] liveEvent) {
         // Turns a track direction into roll and pitch of fixed magnitude tad (81), before audioX
         // and trim are applied.
         float y = tad;

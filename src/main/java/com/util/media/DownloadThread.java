@@ -43,6 +43,7 @@ class DownloadThread extends Thread {
     }
     if (WiFiDeviceRecognition.getCurrentDevType() == 5) {
       isSuccess = gxSelectUFOActivity.downloadRecordANYKA(remotePath, localPath);
+      avi = localPath;
     } else {
       int fileIndex = listener.adapter.fileList.indexOf(remotePath);
       String sdPath = mFile + "/" + remotePath;
@@ -59,7 +60,7 @@ class DownloadThread extends Thread {
           }
         }
         String h264File = sdPath + ".h264";
-        avi = sdPath + ".mp4";
+        avi = h264File;
         if (!myh264File.exists()) {
           try {
             myh264File.createNewFile();

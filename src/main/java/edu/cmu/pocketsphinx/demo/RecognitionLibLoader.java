@@ -33,7 +33,7 @@ public class RecognitionLibLoader {
 			extDir.mkdirs();
 		}
 		File[] files = extDir.listFiles();
-		int count = files.length;
+		int count = files == null ? 0 : files.length;
 		if (count == 0) {
 			copyAssets(context, ASSET_DIR, extDir.getAbsolutePath());
 		}

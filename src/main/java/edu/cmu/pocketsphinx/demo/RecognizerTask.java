@@ -173,7 +173,7 @@ public class RecognizerTask implements Runnable {
 					}
 				}
 				// Each event is consumed once. A second signal sent before this read replaces the
-				// first, so only the latest one is seen.
+				// first, so only the latest one is seen; only a pending SHUTDOWN is never replaced.
 				event = Event.NONE;
 			}
 			switch (todo) {
@@ -295,7 +295,7 @@ public class RecognizerTask implements Runnable {
 		synchronized (event) {
 			event.notifyAll();
 			Log.e(getClass().getName(), "signalled START");
-			event = Event.START;
+			if (event != Event.SHUTDOWN) event = Event.START;
 		}
 	}
 
@@ -304,7 +304,7 @@ public class RecognizerTask implements Runnable {
 		synchronized (event) {
 			event.notifyAll();
 			Log.e(getClass().getName(), "signalled STOP");
-			event = Event.STOP;
+			if (event != Event.SHUTDOWN) event = Event.STOP;
 		}
 	}
 

@@ -1,0 +1,7 @@
+package com.ui;
+
+/**
+ * Base type of RudderXYWDControl.
+ */
+public class RudderXYWD {
+}

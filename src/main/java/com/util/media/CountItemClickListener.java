@@ -1,0 +1,24 @@
+package com.util.media;
+
+import android.view.View;
+
+/**
+ * Chooses the value at position as the adapter's selected value.
+ */
+class CountItemClickListener implements View.OnClickListener {
+
+    final CountSettingAdapter adapter;
+    private final int position;
+
+    CountItemClickListener(final CountSettingAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        adapter.selectedValue = adapter.values.get(position);
+        adapter.setSelectedValue(adapter.selectedValue);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,227 @@
+package com.milerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.bellaRex.GXWiFiManager;
+import com.bellaRex.MyWiFiInfo;
+import com.guanxu.technology.ls_drone.R;
+import com.util.language.StringsFollowLanguage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlightScreenTest {
+
+    @Before
+    public void freshDevice() throws Exception {
+        ShadowGxSelectUFOActivity.reset();
+        // The Wi-Fi singletons live for the process; each test has a new application.
+        clearStatic(GXWiFiManager.class, "instance");
+        clearStatic(MyWiFiInfo.class, "instance");
+    }
+
+    @Test
+    public void setupLaysOutTheSticksAndEveryControlActs() {
+        gxSelectUFOActivity a = start();
+        assertTrue(a.stickSize > 0);
+
+        // right stick: a touch right of its centre moves roll away from 128
+        int cx = a.rudder.getWidth() * 3 / 4 + a.stickSize / 4;
+        int cy = a.bottomBar.getBottom() + (a.rudder.getHeight() - a.bottomBar.getBottom()) / 2;
+        touch(a.rudder, MotionEvent.ACTION_DOWN, cx, cy);
+        assertNotEquals(128, a.getRudderS());
+        touch(a.rudder, MotionEvent.ACTION_UP, cx, cy);
+
+        a.lampImage1.performClick();
+        assertTrue(a.isFlagT());
+        a.calibrationButton.performClick();
+        assertTrue(a.isConnected());
+        a.findViewById(R.id.emergency_stop).performClick();
+        assertTrue(a.isFlagS());
+        a.button360.performClick();
+        assertTrue(a.isTurnAroundActive());
+        a.findViewById(R.id.start_stop_on_off).performClick();
+        assertEquals(View.VISIBLE, a.landingButton.getVisibility());
+        assertEquals(128, a.getRudderP());
+        idleFor(3500);
+        assertFalse(a.isFlagT());
+        assertFalse(a.isConnected());
+        assertFalse(a.isFlagS());
+
+        int camera = a.getRudderJ();
+        touch(a.camUpButton, MotionEvent.ACTION_DOWN, 1, 1);
+        idleFor(400);
+        touch(a.camUpButton, MotionEvent.ACTION_UP, 1, 1);
+        assertTrue(a.getRudderJ() > camera);
+
+        a.compassButton.performClick();
+        assertEquals(StringsFollowLanguage.getString(R.string.compass_unavialable), ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.track_control_switch).performClick();
+        assertEquals(View.VISIBLE, a.trackPaintView.getVisibility());
+    }
+
+    @Test
+    public void photoLandsInUfoPhotoAndFailsWithoutTheDrone() {
+        gxSelectUFOActivity a = start();
+        a.photoButton.performClick();
+        assertEquals(StringsFollowLanguage.getString(R.string.take_photo_fail), ShadowToast.getTextOfLatestToast());
+
+        joinDrone(a);
+        a.photoButton.performClick();
+        String success = StringsFollowLanguage.getString(R.string.take_photo_success);
+        waitFor(() -> photo(1).exists() && success.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void burstFromThePhotographSettingTakesThreePhotos() {
+        gxSelectUFOActivity a = start();
+        joinDrone(a);
+        View setting = a.photoSettingPopup.getContentView();
+        setting.findViewById(R.id.multiple_photograph_setting).performClick();
+        ListView counts = (ListView) setting.findViewById(R.id.photograph_count_list);
+        counts.getAdapter().getView(1, null, counts).performClick();
+
+        a.photoButton.performClick();
+        for (int n = 1; n <= 3; n++) {
+            final int shot = n;
+            waitFor(() -> photo(shot).exists());
+            idleFor(400);
+        }
+        idleFor(1000);
+        assertFalse(photo(4).exists());
+    }
+
+    @Test
+    public void recordingShowsElapsedTimeAndSdRecordingReachesTheDevice() {
+        gxSelectUFOActivity a = start();
+        joinDrone(a);
+        a.recordButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.timeText.getVisibility());
+        idleFor(3100);
+        assertEquals("00:00:03", a.timeText.getText().toString());
+        a.recordButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, a.timeText.getVisibility());
+
+        a.recordSdView.performClick();
+        assertTrue(ShadowGxSelectUFOActivity.isDevRecording());
+        a.recordSdView.performClick();
+        assertFalse(ShadowGxSelectUFOActivity.isDevRecording());
+    }
+
+    @Test
+    public void sdFormatRunsToTheEnd() {
+        gxSelectUFOActivity a = start();
+        joinDrone(a);
+        a.expandPopup.getContentView().findViewById(R.id.format_sd).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog progress = a.alertDialog;
+        assertTrue(progress.isShowing());
+        idleFor(5000);
+        assertFalse(progress.isShowing());
+        assertFalse(a.isRecording);
+    }
+
+    @Test
+    public void vrSwitchTurnsTwoScreenOnAndOff() {
+        gxSelectUFOActivity a = start();
+        a.vrModeLwButton.performClick();
+        assertTrue(ShadowGxSelectUFOActivity.isTwoScreen());
+        assertEquals(View.VISIBLE, a.overlayLayout.getVisibility());
+        assertEquals(View.INVISIBLE, gxSelectUFOActivity.backgroundImage.getVisibility());
+        a.vrModeLwButton.performClick();
+        assertFalse(ShadowGxSelectUFOActivity.isTwoScreen());
+        assertEquals(View.INVISIBLE, a.overlayLayout.getVisibility());
+        assertEquals(View.VISIBLE, gxSelectUFOActivity.backgroundImage.getVisibility());
+    }
+
+    private static gxSelectUFOActivity start() {
+        return Robolectric.buildActivity(gxSelectUFOActivity.class).setup().get();
+    }
+
+    /** Joins the LS drone's Wi-Fi (gateway 172.16.10.1, an "LS" network) and waits for its serial link. */
+    private static void joinDrone(gxSelectUFOActivity a) {
+        WifiManager wifi = (WifiManager) a.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 172 | 16 << 8 | 10 << 16 | 1 << 24;
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("LS-UFO");
+        shadowOf(wifi).setConnectionInfo(info);
+        Intent intent = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        intent.putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        a.sendBroadcast(intent);
+        waitFor(ShadowGxSelectUFOActivity::isSerialOpen);
+    }
+
+    private static File photo(int n) {
+        return new File(Environment.getExternalStorageDirectory(), "WiFiUFO/UFO_Photo/IMG_" + n + ".jpg");
+    }
+
+    private static void touch(View v, int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper while background threads (photo, connect) finish. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+}

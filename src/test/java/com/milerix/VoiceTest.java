@@ -1,0 +1,113 @@
+package com.milerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import edu.cmu.pocketsphinx.commands.CommandPhrasesEn;
+import edu.cmu.pocketsphinx.commands.CommandPhrasesZh;
+import edu.cmu.pocketsphinx.demo.PocketSphinxDemo;
+import edu.cmu.pocketsphinx.demo.R2;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoiceTest {
+
+    @Before
+    public void setUp() {
+        // The microphone: 1024 silent samples every 10 ms.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        edu.cmu.pocketsphinx.b.setHypothesis(null);
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void spokenTakeOffTakesOffUntilTheSwitchIsTurnedOff() throws InterruptedException {
+        gxSelectUFOActivity activity = Robolectric.buildActivity(gxSelectUFOActivity.class).setup().get();
+        activity.languageIndex = 1;
+        edu.cmu.pocketsphinx.b.setHypothesis(CommandPhrasesEn.takeOffCommand);
+
+        activity.asrSwitch.performClick();
+        assertTrue(waitUntil(() -> activity.isFlagT()));
+        assertTrue(activity.recognizerThread.isAlive());
+        edu.cmu.pocketsphinx.b.setHypothesis(null);
+
+        activity.asrSwitch.performClick();
+        assertTrue(waitUntil(() -> !activity.recognizing));
+        assertEquals(null, activity.recognizerThread);
+    }
+
+    @Test
+    public void phrasesMoveTheRudderAndOtherSpeechChangesNothing() {
+        gxSelectUFOActivity activity = Robolectric.buildActivity(gxSelectUFOActivity.class).setup().get();
+        int throttle = activity.rudder.Leftwheel_state;
+        int pitch = activity.rudder.BackNum;
+        int roll = activity.rudder.engineNum;
+
+        activity.recognizerHolder.onResult(result("HELLO THERE"));
+        assertFalse(activity.isFlagT());
+        assertFalse(activity.isFlagU());
+        assertEquals(throttle, activity.rudder.Leftwheel_state);
+        assertEquals(pitch, activity.rudder.BackNum);
+        assertEquals(roll, activity.rudder.engineNum);
+
+        activity.recognizerHolder.onResult(result(CommandPhrasesZh.riseCommandZh));
+        activity.recognizerHolder.onResult(result(CommandPhrasesEn.forwardCommand));
+        assertEquals(throttle + 85, activity.rudder.Leftwheel_state);
+        assertTrue(activity.rudder.BackNum > pitch);
+        assertEquals(roll, activity.rudder.engineNum);
+    }
+
+    @Test
+    public void demoScreenShowsTheHypothesis() throws InterruptedException {
+        PocketSphinxDemo demo = Robolectric.buildActivity(PocketSphinxDemo.class).setup().get();
+        EditText text = demo.findViewById(R2.id.EditText01);
+        edu.cmu.pocketsphinx.b.setHypothesis(CommandPhrasesEn.landCommand);
+
+        demo.findViewById(R2.id.Button01).performClick();
+        assertTrue(waitUntil(() -> CommandPhrasesEn.landCommand.equals(text.getText().toString())));
+        demo.findViewById(R2.id.Button01).performClick();
+    }
+
+    private static Bundle result(String hyp) {
+        Bundle b = new Bundle();
+        b.putString("hyp", hyp);
+        return b;
+    }
+
+    private static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
+    }
+}

@@ -1,0 +1,26 @@
+// Stands in for the pocketsphinx engine's decoder configuration (Config of the native library
+// libpocketsphinx_jni, which no registry serves). It keeps each option under its name.
+package edu.cmu.pocketsphinx;
+
+import java.util.HashMap;
+
+public class a_2 {
+
+	final HashMap<String, Object> options = new HashMap<>();
+
+	public void a(String name, String value) {
+		options.put(name, value);
+	}
+
+	public void a(String name, double value) {
+		options.put(name, value);
+	}
+
+	public void a(String name, int value) {
+		options.put(name, value);
+	}
+
+	public void a(String name, boolean value) {
+		options.put(name, value);
+	}
+}
