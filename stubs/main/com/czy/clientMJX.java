@@ -1,44 +1,13 @@
-// Stands in for the MJX camera client of the com.czy SDK used by UdpControlHandler: a plain device
-// that keeps its target and its connected and recording state. The control bytes go through the
-// handler's own socket, so this stand-in opens none.
+// Stands in for the MJX camera client of the com.czy SDK used by UdpControlHandler: the same plain
+// device as the client stand-in. The control bytes go through the handler's own socket, so this
+// stand-in opens none.
 package com.czy;
 
 import android.content.Context;
 
-public class clientMJX {
-    private String host;
-    private int port;
-    private volatile boolean connected = false;
-    private volatile boolean recording = false;
+public class clientMJX extends client {
 
     public clientMJX(Context context) {
-    }
-
-    public void setTarget(String host, int port) {
-        this.host = host;
-        this.port = port;
-    }
-
-    public boolean connect() {
-        connected = host != null;
-        return connected;
-    }
-
-    public void disconnect() {
-        connected = false;
-        recording = false;
-    }
-
-    /** A photo is taken from the stream, so it succeeds while connected. */
-    public boolean takePhoto() {
-        return connected;
-    }
-
-    public void startRecord() {
-        recording = connected;
-    }
-
-    public void stopRecord() {
-        recording = false;
+        super(context);
     }
 }

@@ -264,6 +264,9 @@ public class HomeActivity extends Activity implements SensorEventListener {
         }
 
         homeInfoView = (ImageView) findViewById(R.id.home_info_id);
+        if (homeInfoView != null) {
+            homeInfoView.setOnClickListener(wifiSettingClickListener);
+        }
 
         setupExtraViews();
 
@@ -357,6 +360,12 @@ public class HomeActivity extends Activity implements SensorEventListener {
         public void onClick(View v) {
             navigateTo(HomeActivity.this,
                     InstructionActivity.class);
+        }
+    };
+
+    private View.OnClickListener wifiSettingClickListener = new View.OnClickListener() {
+        public void onClick(View v) {
+            navigateTo(HomeActivity.this, SetFHWiFiActivity.class);
         }
     };
 

@@ -455,9 +455,14 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         View help = findViewById(R.id.help_btn);
         help.setOnClickListener(new RestartAppClickListener(this));
         help.setOnTouchListener(new PressBackgroundTouchListener(this));
-        View setting = findViewById(R.id.wifi_setting);
+        View setting = findViewById(R.id.setting);
         setting.setOnClickListener(new RestartToSettingClickListener(this));
         setting.setOnTouchListener(new PressBackgroundTouchListener(this));
+        findViewById(R.id.wifi_setting).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(gxSelectUFOActivity.this, SetWiFiActivity.class));
+            }
+        });
         findViewById(R.id.hd_switch).setOnClickListener(new ModeToggleClickListener(this));
         findViewById(R.id.picture_swipe).setOnTouchListener(new SwipeGestureTouchListener(this));
 
@@ -748,12 +753,13 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         return takeOff;
     }
 
+    /** Landing: the one-key toggle's landing or the one-key stop. */
     public boolean isFlagU() {
-        return landing;
+        return landing || aKeyStop;
     }
 
     public boolean isFlagS() {
-        return emergencyStop || aKeyStop;
+        return emergencyStop;
     }
 
     public boolean isFlagJ() {

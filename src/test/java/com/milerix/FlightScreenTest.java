@@ -170,6 +170,31 @@ public class FlightScreenTest {
         assertEquals(View.VISIBLE, gxSelectUFOActivity.backgroundImage.getVisibility());
     }
 
+    @Test
+    public void albumAndWifiSettingButtonsOpenTheirScreens() {
+        gxSelectUFOActivity a = start();
+        a.findViewById(R.id.lw_ufo_review).performClick();
+        assertEquals(AlbumSelectActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.wifi_setting).performClick();
+        assertEquals(SetWiFiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecordingPlaysAndItsSpeedSteps() {
+        gxSelectUFOActivity.playRecFile = "rec_0001";
+        gxSelectUFOActivity.isRemotePlayBack = 1;
+        gxSelectUFOActivity a = start();
+        assertEquals(View.VISIBLE, a.controlPanel2.getVisibility());
+        a.findViewById(R.id.pb_speed_up).performClick();
+        assertEquals(1, ShadowGxSelectUFOActivity.speedIndex());
+        assertEquals("2X", a.speedText.getText().toString());
+        a.findViewById(R.id.pb_speed_down).performClick();
+        a.findViewById(R.id.pb_speed_down).performClick();
+        assertEquals("1/2X", a.speedText.getText().toString());
+        gxSelectUFOActivity.isRemotePlayBack = 0;
+        gxSelectUFOActivity.modeIndex = 0;
+    }
+
     private static gxSelectUFOActivity start() {
         return Robolectric.buildActivity(gxSelectUFOActivity.class).setup().get();
     }

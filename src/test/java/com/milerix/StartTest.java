@@ -60,6 +60,10 @@ public class StartTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.setting_view).performClick();
         assertEquals(SettingActivity.class.getName(), startedClass(home));
+
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_info_id).performClick();
+        assertEquals(SetFHWiFiActivity.class.getName(), startedClass(home));
     }
 
     @Test

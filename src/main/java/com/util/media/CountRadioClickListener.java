@@ -1,24 +1,11 @@
 package com.util.media;
 
-import android.view.View;
-
 /**
- * Chooses the value at position as the adapter's selected value.
+ * The row's radio button chooses its value the same way as a tap on the row.
  */
-class CountRadioClickListener implements View.OnClickListener {
-
-    final CountSettingAdapter adapter;
-    private final int position;
+class CountRadioClickListener extends CountItemClickListener {
 
     CountRadioClickListener(final CountSettingAdapter adapter, final int position) {
-        this.adapter = adapter;
-        this.position = position;
-    }
-
-    @Override
-    public void onClick(final View v) {
-        adapter.selectedValue = adapter.values.get(position);
-        adapter.setSelectedValue(adapter.selectedValue);
-        adapter.notifyDataSetChanged();
+        super(adapter, position);
     }
 }
