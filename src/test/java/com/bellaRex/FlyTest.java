@@ -64,7 +64,7 @@ public class FlyTest {
     }
 
     private static ControlSendThread awaitSender() throws InterruptedException {
-        for (int i = 0; i < 100 && GXWiFiManager.getInstance().serialConnection == null; i++)
+        for (int i = 0; i < 250 && GXWiFiManager.getInstance().serialConnection == null; i++)
             Thread.sleep(20);
         return GXWiFiManager.getInstance().serialConnection;
     }

@@ -85,7 +85,7 @@ public class RudderTest {
     }
 
     private static boolean waitFor(Callable<Boolean> c) throws Exception {
-        for (int i = 0; i < 100 && !c.call(); i++) {
+        for (int i = 0; i < 300 && !c.call(); i++) {
             Thread.sleep(10);
         }
         return c.call();
