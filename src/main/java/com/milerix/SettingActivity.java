@@ -26,8 +26,7 @@ public class SettingActivity extends Activity {
     public static final String EXTRA_FLAG_KEY = "SETTING_ACTIVITY";
     /**
      * This is static, so it outlives the activity instance and is read from the Intent only while
-     * it is null. Once goBack sets it to "", later instances skip the extra and go back to
-     * HomeActivity.
+     * it is null. goBack clears it, so the next entry reads its own extra.
      */
     public static String sourceActivityFlag;
 
@@ -101,7 +100,7 @@ public class SettingActivity extends Activity {
         twoScreenOn = prefs.getTwoScreen();
         autodyneOn = prefs.getAutodyneMode();
 
-        // The extra is read only on the first entry. After that the static value takes precedence
+        // The extra is read on entry. While the screen is open the static value takes precedence
         // over the incoming Intent.
         if (sourceActivityFlag == null) {
             Intent intent = getIntent();
@@ -291,7 +290,7 @@ public class SettingActivity extends Activity {
         } else {
             launchActivity(this, HomeActivity.class);
         }
-        sourceActivityFlag = "";
+        sourceActivityFlag = null;
     }
 
     private void resetParameters() {

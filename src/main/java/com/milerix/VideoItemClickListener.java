@@ -20,8 +20,6 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 		gxSelectUFOActivity.playRecFile = activity.adapter.getPath(position);
 		gxSelectUFOActivity.isRemotePlayBack = 1;
 		Intent intent = new Intent(activity, gxSelectUFOActivity.class);
-		intent.putExtra(RemoteVideoListActivity.PLAY_REMOTE_RECORD, true);
-		intent.putExtra(RemoteVideoListActivity.FILE_NAME_FLAG, gxSelectUFOActivity.playRecFile);
 		activity.startActivity(intent);
 	}
 }

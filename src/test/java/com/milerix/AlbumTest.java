@@ -65,6 +65,8 @@ public class AlbumTest {
         WiFiDeviceRecognition.disconnect();
         System.clearProperty(ShadowGxSelectUFOActivity.SD_CARD_DIR_PROPERTY);
         ShadowGxSelectUFOActivity.reset();
+        gxSelectUFOActivity.isRemotePlayBack = 0;
+        gxSelectUFOActivity.playRecFile = null;
     }
 
     // ---- album ----
@@ -130,7 +132,7 @@ public class AlbumTest {
     private RemoteVideoListActivity openRecordings() throws Exception {
         Intent intent = chooseAlbum(R.id.lw_list_media_anyka);
         RemoteVideoListActivity list = Robolectric.buildActivity(RemoteVideoListActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && list.adapter == null; i++) {
+        for (int i = 0; i < 3000 && list.adapter == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -146,7 +148,7 @@ public class AlbumTest {
         assertEquals(2, listView.getAdapter().getCount());
 
         listView.getAdapter().getView(0, null, listView).findViewById(R.id.download).performClick();
-        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 3000 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

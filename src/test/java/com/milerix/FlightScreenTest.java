@@ -27,6 +27,7 @@ import com.bellaRex.MyWiFiInfo;
 import com.guanxu.technology.ls_drone.R;
 import com.util.language.StringsFollowLanguage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class FlightScreenTest {
         // The Wi-Fi singletons live for the process; each test has a new application.
         clearStatic(GXWiFiManager.class, "instance");
         clearStatic(MyWiFiInfo.class, "instance");
+    }
+
+    @After
+    public void leavePlayback() {
+        gxSelectUFOActivity.isRemotePlayBack = 0;
+        gxSelectUFOActivity.modeIndex = 0;
     }
 
     @Test
@@ -191,8 +198,6 @@ public class FlightScreenTest {
         a.findViewById(R.id.pb_speed_down).performClick();
         a.findViewById(R.id.pb_speed_down).performClick();
         assertEquals("1/2X", a.speedText.getText().toString());
-        gxSelectUFOActivity.isRemotePlayBack = 0;
-        gxSelectUFOActivity.modeIndex = 0;
     }
 
     private static gxSelectUFOActivity start() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -89,9 +90,17 @@ public class SettingTest {
     }
 
     @Test
-    public void backReturnsHome() {
+    public void backReturnsToTheScreenThatOpenedIt() {
         SettingActivity settings = open();
         settings.findViewById(R.id.lw_setting_back).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        // every visit from the flight screen returns there, not only the first
+        Intent fromFlight = new Intent().putExtra(SettingActivity.EXTRA_FLAG_KEY, "GXSELECTUFOACTIVITY_ACTIVITY_FLAG");
+        for (int visit = 0; visit < 2; visit++) {
+            settings = Robolectric.buildActivity(SettingActivity.class, fromFlight).setup().get();
+            settings.findViewById(R.id.lw_setting_back).performClick();
+            assertEquals(gxSelectUFOActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
