@@ -15,6 +15,8 @@ class FormatSdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.expandPopup.dismiss();
-        activity.showFormatDialog();
+        if (activity.checkSdCard()) {
+            activity.showFormatDialog();
+        }
     }
 }

@@ -74,7 +74,7 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
     	// The margin resets whether or not the timer runs, undoing the shift made when two-screen
     	// turned on.
     	activity.layoutParams = (RelativeLayout.LayoutParams)activity.timeText.getLayoutParams();
-    	activity.layoutParams.leftMargin = activity.defaultLeftMargin;
+    	activity.layoutParams.leftMargin = activity.leftOffset;
     	activity.timeText.setLayoutParams(activity.layoutParams);
     	
     	if(activity.timerRunning){

@@ -238,7 +238,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     Canvas drawCanvas;
     volatile Bitmap drawBitmap;
     Paint gridPaint;
-    int displayWidth, displayHeight, leftOffset, defaultLeftMargin, popupX;
+    int displayWidth, displayHeight, leftOffset, popupX;
     private MySharedPreferences prefs;
     private SensorManager sensorManager;
     private final SensorEventListener compassListener = new CompassSensorListener(this);
@@ -297,7 +297,6 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         recordButton.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutMarginListener(this));
         recordSdView.getViewTreeObserver().addOnGlobalLayoutListener(new LeftMarginWidthListener(this));
         expandButtons.getViewTreeObserver().addOnGlobalLayoutListener(new PopupWidthListener(this));
-        defaultLeftMargin = ((RelativeLayout.LayoutParams) timeText.getLayoutParams()).leftMargin;
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         uiHandler2.post(new MediaInitRunnable(this));
@@ -417,7 +416,6 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
         lampImage1.setOnClickListener(takeOffListener);
         landingButton.setOnClickListener(landingListener);
-        findViewById(R.id.take_off).setOnClickListener(new LaunchToggleClickListener(this));
         aKeyStartStopButton.setOnClickListener(new LaunchToggleClickListener(this));
         findViewById(R.id.emergency_stop).setOnClickListener(new EmergencyStopClickListener(this));
         keepHighButton.setOnClickListener(new LimitedHighClickListener(this));
@@ -458,6 +456,11 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         View setting = findViewById(R.id.setting);
         setting.setOnClickListener(new RestartToSettingClickListener(this));
         setting.setOnTouchListener(new PressBackgroundTouchListener(this));
+        controlParameterView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                cycleControlParameter();
+            }
+        });
         findViewById(R.id.wifi_setting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(gxSelectUFOActivity.this, SetWiFiActivity.class));
@@ -493,6 +496,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     /** Player mode: the album's .h264 (isPlayBack) or a recording on the device (Anyka local record). */
     private void startPlaybackMode() {
         rudder.setVisibility(View.GONE);
+        findViewById(R.id.picture_swipe).setVisibility(View.GONE);
         bottomBar.setVisibility(View.GONE);
         backgroundImage.setVisibility(View.GONE);
         controlPanel2.setVisibility(View.VISIBLE);
@@ -549,6 +553,9 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
             messageHandler.sendEmptyMessage(0);
             isPlayBack = 0;
             isRemotePlayBack = 0;
+        }
+        if (recognizing) {
+            recognizerTask.signalShutdown();
         }
         wifiManager.release();
         super.onDestroy();

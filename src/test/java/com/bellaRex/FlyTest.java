@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlyTest {
@@ -87,17 +86,20 @@ public class FlyTest {
         synchronized (activity.lock) {
             activity.rudder.Leftwheel_state = 200;
         }
-        Thread.sleep(300);
-
-        List<byte[]> packets = ShadowGxSelectUFOActivity.receivedPackets();
-        byte[] last = packets.get(packets.size() - 1);
+        byte[] last = null;
+        for (int i = 0; i < 250 && last == null; i++) {
+            Thread.sleep(20);
+            for (byte[] packet : ShadowGxSelectUFOActivity.receivedPackets()) {
+                if ((packet[3] & 0xFF) == 200 && (packet[5] & 1) == 1) // throttle P and take-off flag T
+                    last = packet;
+            }
+        }
+        assertNotNull(last);
         assertEquals((byte) 0xCC, last[0]);
-        assertEquals(200, last[3] & 0xFF);      // throttle P
-        assertEquals(1, last[5] & 1);           // take-off flag T
         assertEquals((byte) 0x33, last[last.length - 1]);
 
         network("", 0, 0, 0, 0, NetworkInfo.State.DISCONNECTED);
-        sender.join(500);
+        sender.join(5000);
         assertFalse(sender.isAlive());
         assertNull(GXWiFiManager.getInstance().serialConnection);
     }

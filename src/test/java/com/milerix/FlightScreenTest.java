@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +56,11 @@ public class FlightScreenTest {
     }
 
     @After
-    public void leavePlayback() {
+    public void leaveTheScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
         gxSelectUFOActivity.isRemotePlayBack = 0;
         gxSelectUFOActivity.modeIndex = 0;
     }
@@ -98,6 +103,13 @@ public class FlightScreenTest {
         assertEquals(StringsFollowLanguage.getString(R.string.compass_unavialable), ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.track_control_switch).performClick();
         assertEquals(View.VISIBLE, a.trackPaintView.getVisibility());
+
+        a.findViewById(R.id.buttons_instructions).performClick();
+        assertEquals(View.VISIBLE, a.instructionsPanel.getVisibility());
+        a.findViewById(R.id.instructions_close).performClick();
+        assertEquals(View.GONE, a.instructionsPanel.getVisibility());
+        a.findViewById(R.id.control_parameter).performClick();
+        assertEquals(1, a.getControlParameter());
     }
 
     @Test
@@ -200,8 +212,11 @@ public class FlightScreenTest {
         assertEquals("1/2X", a.speedText.getText().toString());
     }
 
+    private static ActivityController<gxSelectUFOActivity> controller;
+
     private static gxSelectUFOActivity start() {
-        return Robolectric.buildActivity(gxSelectUFOActivity.class).setup().get();
+        controller = Robolectric.buildActivity(gxSelectUFOActivity.class).setup();
+        return controller.get();
     }
 
     /** Joins the LS drone's Wi-Fi (gateway 172.16.10.1, an "LS" network) and waits for its serial link. */

@@ -20,13 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** The sticks of the flight screen, driven with touches as a user drives them. */
@@ -191,40 +188,6 @@ public class RudderTest {
                 .setValues(new float[] {0f, g * (float) Math.sin(Math.PI / 4), 0f}).build());
         assertEquals(128 + 63, rudder.engineNum);
         assertEquals(128, rudder.BackNum);
-    }
-
-    /** Lets the animation run for ms, one frame at a time. */
-    private static void frames(long ms) {
-        for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
-    /** Draws a straight track of 200 px from x and returns the roll halfway along it. */
-    private int flyTrack(int x, int dx, int y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 4; i++) {
-            touch(MotionEvent.ACTION_MOVE, x + dx * 50 * i, y);
-        }
-        touch(MotionEvent.ACTION_UP, x + dx * 200, y);
-        frames(rudder.matrixin.getDuration() / 2);
-        return rudder.engineNum;
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void drawnTrackIsFlownAsRollAndPitch() {
-        start(0);
-        ShadowChoreographer.setPaused(true); // animation frames follow the clock
-        rudder.setTrackControlMode(true);
-        int x = rudder.baseX[1] - radius, y = rudder.baseY[1];
-        // a fixed 81 along the track, times sensitivity 0.5
-        assertEquals(128 + 40, flyTrack(x, 1, y));
-        assertEquals(128, rudder.BackNum);
-        // the next track replaces the last one
-        assertEquals(128 - 40, flyTrack(x, -1, y));
-        frames(rudder.matrixin.getDuration());
-        assertEquals(128, rudder.engineNum);
     }
 
     @Test

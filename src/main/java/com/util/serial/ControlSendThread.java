@@ -82,7 +82,7 @@ public class ControlSendThread extends Thread {
         controlData.setChannel2(activity.getRudderR());
         controlData.setChannel3(activity.getRudderP());
         controlData.setChannel4(activity.getRudderQ());
-        controlData.setChannel5(activity.getRudderI());
+        controlData.setChannel5(activity.getRudderJ());
         controlData.setChannel6(activity.getRudderJ());
         controlData.setChannel7(activity.getRudderK());
 
