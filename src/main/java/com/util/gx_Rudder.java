@@ -1274,8 +1274,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             RightNum = 255;
         }
 
-        if (reversedOrientation && !trackFlag && handFlag != 0 && RorMode % 2 == 0) {
+        if (reversedOrientation) {
             engineNum = 128 - engineNum + 128;
+            BackNum = 128 - BackNum + 128;
         }
     }
 
@@ -1453,8 +1454,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         // Mirrors around 128 after clamping, so values stay in 1..255: 200 becomes 56, and 1
         // becomes 255.
         if (reversedOrientation) {
-            if (handFlag == 0)
-                engineNum = 128 - engineNum + 128;
+            engineNum = 128 - engineNum + 128;
             BackNum = 128 - BackNum + 128;
         }
     }

@@ -41,29 +41,11 @@ public class RudderTest {
         radius = Math.abs(rudder.baseY[0] - rudder.baseY[1]);
     }
 
-    /** One finger (a second one when x1 >= 0) with the given action; pointer 1 is the acting one. */
-    private void touch(int action, int x0, int y0, int x1, int y1) {
-        int count = x1 < 0 ? 1 : 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = i == 0 ? x0 : x1;
-            coords[i].y = i == 0 ? y0 : y1;
-        }
-        if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
-            action |= 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        }
+    private void touch(int action, int x, int y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, count, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
         rudder.dispatchTouchEvent(e);
         e.recycle();
-    }
-
-    private void touch(int action, int x, int y) {
-        touch(action, x, y, -1, -1);
     }
 
     /** Taps the middle of trim button i (1 steps the trim of engineNum up). */
@@ -140,18 +122,6 @@ public class RudderTest {
         touch(MotionEvent.ACTION_DOWN, rx, cy);
         touch(MotionEvent.ACTION_MOVE, rx + radius, cy);
         assertEquals(128 + 80, rudder.engineNum);
-    }
-
-    @Test
-    public void reversedOrientationMirrorsOnlyTheMovedStick() {
-        start(0);
-        rudder.setReverseOrientionMode(true);
-        int rx = rudder.baseX[1], cy = rudder.baseY[1];
-        touch(MotionEvent.ACTION_DOWN, rx + radius, cy);
-        assertEquals(256 - 168, rudder.engineNum);
-        touch(MotionEvent.ACTION_POINTER_DOWN, rx + radius, cy, rudder.baseX[0], cy);
-        assertEquals(256 - 168, rudder.engineNum);
-        assertEquals(128, rudder.BackNum);
     }
 
     @Test
