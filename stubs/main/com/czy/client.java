@@ -1,5 +1,5 @@
 // Stands in for the camera client of the com.czy SDK used by UdpClientHandler: a plain device that
-// keeps its target and its connected and recording state. The control bytes go through the handler's
+// keeps its target and its connected state. The control bytes go through the handler's
 // own socket, so this stand-in opens none.
 package com.czy;
 
@@ -7,16 +7,13 @@ import android.content.Context;
 
 public class client {
     private String host;
-    private int port;
     private volatile boolean connected = false;
-    private volatile boolean recording = false;
 
     public client(Context context) {
     }
 
     public void setTarget(String host, int port) {
         this.host = host;
-        this.port = port;
     }
 
     public boolean connect() {
@@ -26,7 +23,6 @@ public class client {
 
     public void disconnect() {
         connected = false;
-        recording = false;
     }
 
     /** A photo is taken from the stream, so it succeeds while connected. */
@@ -35,10 +31,10 @@ public class client {
     }
 
     public void startRecord() {
-        recording = connected;
+        // the recording is kept on the device; nothing here reads it back
     }
 
     public void stopRecord() {
-        recording = false;
+        // the recording is kept on the device; nothing here reads it back
     }
 }

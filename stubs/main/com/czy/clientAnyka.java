@@ -1,5 +1,5 @@
 // Stands in for the Anyka camera client of the com.czy SDK used by AnykaHandler: a plain device that
-// keeps its streaming and recording state and answers from it. The control bytes go through
+// keeps its streaming state and answers from it. The control bytes go through
 // gxSelectUFOActivity's Anyka serial link, so this stand-in opens no socket.
 package com.czy;
 
@@ -7,7 +7,6 @@ import android.content.Context;
 
 public class clientAnyka {
     private volatile boolean streaming = false;
-    private volatile boolean recording = false;
 
     public clientAnyka(Context context) {
     }
@@ -19,7 +18,6 @@ public class clientAnyka {
 
     public void stopVideo() {
         streaming = false;
-        recording = false;
     }
 
     /** A photo is taken from the stream, so it succeeds while a stream is connected. */
@@ -28,10 +26,10 @@ public class clientAnyka {
     }
 
     public void startRecord() {
-        recording = streaming;
+        // the recording is kept on the device; nothing here reads it back
     }
 
     public void stopRecord() {
-        recording = false;
+        // the recording is kept on the device; nothing here reads it back
     }
 }

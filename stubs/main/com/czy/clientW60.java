@@ -1,5 +1,5 @@
 // Stands in for the W60 camera client of the com.czy SDK used by W60Handler: a plain device with a
-// card present that keeps its connected, streaming and recording state and answers from it. The
+// card present that keeps its connected and streaming state and answers from it. The
 // control bytes go through gxSelectUFOActivity's serial link, so this stand-in opens no socket.
 package com.czy;
 
@@ -11,7 +11,6 @@ public class clientW60 {
 
     private volatile boolean connected = false;
     private volatile boolean streaming = false;
-    private volatile boolean recording = false;
 
     public clientW60(Context context) {
     }
@@ -24,7 +23,6 @@ public class clientW60 {
     public void disconnect() {
         connected = false;
         streaming = false;
-        recording = false;
     }
 
     public boolean startVideo() {
@@ -34,7 +32,6 @@ public class clientW60 {
 
     public void stopVideo() {
         streaming = false;
-        recording = false;
     }
 
     /** A photo is taken from the stream, so it succeeds while a stream is connected. */
@@ -43,11 +40,11 @@ public class clientW60 {
     }
 
     public void startRecord() {
-        recording = streaming;
+        // the recording is kept on the device; nothing here reads it back
     }
 
     public void stopRecord() {
-        recording = false;
+        // the recording is kept on the device; nothing here reads it back
     }
 
     public int getSdCardState() {

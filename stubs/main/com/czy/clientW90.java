@@ -1,5 +1,5 @@
 // Stands in for the W90 camera client of the com.czy SDK used by PhotoHandler: a plain device with a
-// card present that keeps its ready, connected and recording state and answers from it. The control
+// card present that keeps its ready and connected state and answers from it. The control
 // bytes go through gxSelectUFOActivity's serial link, so this stand-in opens no socket.
 package com.czy;
 
@@ -11,7 +11,6 @@ public class clientW90 {
 
     private volatile boolean ready = true;
     private volatile boolean connected = false;
-    private volatile boolean recording = false;
 
     public clientW90(Context context) {
     }
@@ -32,7 +31,6 @@ public class clientW90 {
 
     public void disconnect() {
         connected = false;
-        recording = false;
     }
 
     /** A photo is taken from the stream, so it succeeds while connected. */
@@ -41,11 +39,11 @@ public class clientW90 {
     }
 
     public void startRecord() {
-        recording = connected;
+        // the recording is kept on the device; nothing here reads it back
     }
 
     public void stopRecord() {
-        recording = false;
+        // the recording is kept on the device; nothing here reads it back
     }
 
     /** The state of the device's SD card, as PhotoHandler reports it. */
