@@ -275,8 +275,6 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         findViews();
         createHandlers();
         attachListeners();
-        // the saved touch mode: odd keeps the right stick on touch while gravity steers
-        rudder.RorMode = prefs.getSettings()[1];
 
         inputView = new DummyEdit(this);
         inputView.setVisibility(View.GONE);
@@ -606,9 +604,13 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         int wR = w * 3 / 4;
         stickSize = 2 * r;
         trimButtonHeight = t;
-        // throttle trim bar under the left stick
-        leftPitchX = wL - r;
-        rightWheelX = wL + r;
+        // The right stick steers roll and the left one yaw in both hand modes; pitch is on the
+        // right stick, or on the left one for the left-handed layout (hand flag 1), where
+        // gx_Rudder swaps the two sides.
+        boolean leftHanded = prefs.getHandFlag() == 1;
+        // roll trim bar (engineNum) under the right stick
+        leftPitchX = wR - r;
+        rightWheelX = wR + r;
         cameraFlag = cy + r + t / 2;
         pendingLeftMargin = cameraFlag + t;
         pendingCenterX = rightWheelX - leftPitchX;
@@ -616,8 +618,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         leftTrimX = leftPitchX;
         cameraSwitchCount = rightWheelX;
         pendingCenterY = t;
-        // pitch trim bar right of the right stick
-        lastResult = wR + r + t / 2;
+        // pitch trim bar on the outer side of the pitch stick
+        lastResult = leftHanded ? wL - r - t / 2 : wR + r + t / 2;
         screenWidth = t;
         frameWidth = lastResult + t;
         frameIndex = cy - r;
@@ -627,9 +629,9 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         mode = retryCount;
         pendingWidth = lastResult;
         pendingHeight = lastResult;
-        // yaw trim bar under the right stick
-        marginOffset = wR - r;
-        screenHeight2 = wR + r;
+        // yaw trim bar under the left stick
+        marginOffset = wL - r;
+        screenHeight2 = wL + r;
         offsetT = cy + r + t / 2;
         offsetU = offsetT + t;
         screenWidth2 = screenHeight2 - marginOffset;
@@ -637,9 +639,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         modeCode = marginOffset;
         sliderMin = screenHeight2;
         xOffset = t;
-        // The throttle stick's side gets the bottom of its travel: the left side, or the right
-        // one for the left-handed layout (hand flag 1), where gx_Rudder swaps the two sides.
-        boolean leftHanded = prefs.getHandFlag() == 1;
+        // The throttle stick's side gets the bottom of its travel.
         rudder.updateStickBounds(wL, leftHanded ? cy : cy + r, wR, leftHanded ? cy + r : cy);
         rudder.reloadTrimSettings();
         rudder.setControlState(powerCount % 2 == 0 ? 1 : 0);

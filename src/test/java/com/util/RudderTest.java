@@ -108,6 +108,47 @@ public class RudderTest {
         assertEquals(51, new MySharedPreferences(activity).getSettings()[3]);
     }
 
+    /** Gravity sensing set in the settings turns the phone's tilt orientation, not the sticks. */
+    @Test
+    public void gravitySensingSettingLeavesTheRightStickCentred() {
+        Robolectric.buildActivity(com.milerix.SettingActivity.class).setup().get()
+                .findViewById(com.guanxu.technology.ls_drone.R.id.lw_manual_image).performClick();
+        start(0);
+        int rx = rudder.baseX[1], cy = rudder.baseY[1];
+        touch(MotionEvent.ACTION_DOWN, rx, cy);
+        assertEquals(128, rudder.engineNum);
+        assertEquals(128, rudder.RightNum);
+        touch(MotionEvent.ACTION_MOVE, rx + radius, cy);
+        assertEquals(168, rudder.engineNum);
+        touch(MotionEvent.ACTION_UP, rx + radius, cy);
+        assertEquals(128, rudder.engineNum);
+    }
+
+    /** In both hand modes, three taps on the raising half of the bar under a stick trim the axis that stick moves sideways. */
+    @Test
+    public void trimBarUnderEachStickTrimsThatStick() {
+        for (int hand = 0; hand < 2; hand++) {
+            start(hand);
+            int cy = rudder.baseY[1];
+            for (int x : new int[] {rudder.baseX[0], rudder.baseX[1]}) {
+                touch(MotionEvent.ACTION_DOWN, x, cy);
+                int[] rest = {rudder.engineNum, rudder.RightNum};
+                touch(MotionEvent.ACTION_MOVE, x + radius, cy);
+                boolean drivesRoll = rudder.engineNum != rest[0];
+                touch(MotionEvent.ACTION_UP, x + radius, cy);
+                for (int i = 0; i < 3; i++) {
+                    touch(MotionEvent.ACTION_DOWN, x + radius / 2, cy + radius + radius / 4);
+                    touch(MotionEvent.ACTION_UP, x + radius / 2, cy + radius + radius / 4);
+                }
+                touch(MotionEvent.ACTION_DOWN, x, cy);
+                String where = "hand " + hand + ", stick at " + x;
+                assertTrue(where, (drivesRoll ? rudder.engineNum : rudder.RightNum) > (drivesRoll ? rest[0] : rest[1]));
+                assertEquals(where, drivesRoll ? rest[1] : rest[0], drivesRoll ? rudder.RightNum : rudder.engineNum);
+                touch(MotionEvent.ACTION_UP, x, cy);
+            }
+        }
+    }
+
     @Test
     public void speedGradeScalesTheHeldStickOnly() {
         start(0);
