@@ -1,7 +1,8 @@
 // Stands in for the drone's native device SDK (library "gxufo") behind the static natives of
 // com.milerix.gxSelectUFOActivity: a Robolectric shadow that acts as a plain device. It keeps what it
 // is told and reads it back, keeps the control packets it receives, writes a blank JPEG for a device
-// shot, and serves the SD card's recordings from the folder named by the system property gx.sdcard.dir.
+// shot, and serves the SD card's recordings from the folder named by the system property gx.sdcard.dir,
+// where each recording on the card adds a file.
 package com.milerix;
 
 import org.robolectric.annotation.Implementation;
@@ -255,8 +256,21 @@ public class ShadowGxSelectUFOActivity extends ShadowActivity {
         devRecording = true;
     }
 
+    /** A recording that stops while a card is in adds the next rec_nnnn.h264 to the card. */
     @Implementation
     protected static void stopDevRecord(int userID) {
+        File dir = sdCardDir();
+        if (devRecording && dir != null && dir.isDirectory()) {
+            int id = 1;
+            while (new File(dir, String.format("rec_%04d.h264", id)).exists()) {
+                id++;
+            }
+            try {
+                new File(dir, String.format("rec_%04d.h264", id)).createNewFile();
+            } catch (IOException e) {
+                // the card is full or gone: no recording
+            }
+        }
         devRecording = false;
     }
 

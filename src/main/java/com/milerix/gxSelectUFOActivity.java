@@ -499,6 +499,9 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         backgroundImage.setVisibility(View.GONE);
         controlPanel2.setVisibility(View.VISIBLE);
         surfaceView.setOnTouchListener(new LayoutToggleListener(this, (RelativeLayout) controlPanel2));
+        // each playback starts playing at normal speed
+        modeIndex = 0;
+        playbackPaused = false;
         speedText.setText(flagNames[modeIndex]);
         if (devType == DeviceTypeConstants.DEV_TYPE_ANYKA) {
             ImageView pause = (ImageView) findViewById(R.id.pb_play_pause);

@@ -41,15 +41,20 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlightScreenTest {
+    /** The drone's SD card: the device stand-in's card folder. */
+    private File sdCard;
 
     @Before
     public void freshDevice() throws Exception {
         ShadowGxSelectUFOActivity.reset();
+        sdCard = Files.createTempDirectory("sdcard").toFile();
+        System.setProperty(ShadowGxSelectUFOActivity.SD_CARD_DIR_PROPERTY, sdCard.getPath());
         // The Wi-Fi singletons live for the process; each test has a new application.
         clearStatic(GXWiFiManager.class, "instance");
         clearStatic(MyWiFiInfo.class, "instance");
@@ -62,7 +67,7 @@ public class FlightScreenTest {
             controller = null;
         }
         gxSelectUFOActivity.isRemotePlayBack = 0;
-        gxSelectUFOActivity.modeIndex = 0;
+        System.clearProperty(ShadowGxSelectUFOActivity.SD_CARD_DIR_PROPERTY);
     }
 
     @Test
@@ -144,22 +149,45 @@ public class FlightScreenTest {
     }
 
     @Test
-    public void recordingShowsElapsedTimeAndSdRecordingReachesTheDevice() {
+    public void recordingsLandInTheVideoAlbumAndOnTheCard() throws Exception {
         gxSelectUFOActivity a = start();
         joinDrone(a);
-        a.recordButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, a.timeText.getVisibility());
-        idleFor(3100);
-        assertEquals("00:00:03", a.timeText.getText().toString());
-        a.recordButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, a.timeText.getVisibility());
+        for (int seconds = 2; seconds <= 3; seconds++) {
+            a.recordButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, a.timeText.getVisibility());
+            idleFor(seconds * 1000 + 100);
+            assertEquals("00:00:0" + seconds, a.timeText.getText().toString());
+            a.recordButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, a.timeText.getVisibility());
+        }
+        File videos = new File(Environment.getExternalStorageDirectory(), "WiFiUFO/UFO_Video/");
+        Intent album = new Intent().putExtra("FILE_PATH_FLAG", videos.getPath() + "/");
+        assertEquals(2, Robolectric.buildActivity(MediaAlbumGridViewActivity.class, album).setup().get().adapter.getCount());
 
         a.recordSdView.performClick();
         assertTrue(ShadowGxSelectUFOActivity.isDevRecording());
         a.recordSdView.performClick();
         assertFalse(ShadowGxSelectUFOActivity.isDevRecording());
+        RemoteVideoListActivity list = Robolectric.buildActivity(RemoteVideoListActivity.class).setup().get();
+        waitFor(() -> list.adapter != null);
+        assertEquals(1, list.adapter.getCount());
+    }
+
+    @Test
+    public void withoutACardSdRecordAndFormatSayNoCard() {
+        sdCard.delete();
+        gxSelectUFOActivity a = start();
+        joinDrone(a);
+        String noCard = StringsFollowLanguage.getString(R.string.sd_not_found);
+        a.recordSdView.performClick();
+        assertFalse(ShadowGxSelectUFOActivity.isDevRecording());
+        assertEquals(noCard, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        a.expandPopup.getContentView().findViewById(R.id.format_sd).performClick();
+        assertEquals(noCard, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -210,6 +238,19 @@ public class FlightScreenTest {
         a.findViewById(R.id.pb_speed_down).performClick();
         a.findViewById(R.id.pb_speed_down).performClick();
         assertEquals("1/2X", a.speedText.getText().toString());
+        a.playButton.performClick();
+        assertTrue(ShadowGxSelectUFOActivity.isPlaybackPaused());
+        controller.pause().stop().destroy();
+
+        // the next playback starts playing at 1X, and its first tap pauses it
+        gxSelectUFOActivity.isRemotePlayBack = 1;
+        ShadowGxSelectUFOActivity.reset();
+        a = start();
+        assertEquals("1X", a.speedText.getText().toString());
+        assertEquals(R.drawable.btn_pb_play, shadowOf(a.playButton.getDrawable()).getCreatedFromResId());
+        a.playButton.performClick();
+        assertTrue(ShadowGxSelectUFOActivity.isPlaybackPaused());
+        assertEquals(R.drawable.btn_pb_pause, shadowOf(a.playButton.getDrawable()).getCreatedFromResId());
     }
 
     private static ActivityController<gxSelectUFOActivity> controller;
