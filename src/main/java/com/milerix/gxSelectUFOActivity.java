@@ -1012,14 +1012,14 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     void showFormatDialog() {
         new AlertDialog.Builder(this)
-                .setMessage("Format the SD card?")
+                .setMessage(StringsFollowLanguage.getString(R.string.format_sd_confirm))
                 .setPositiveButton(android.R.string.ok, new ConfirmClickListener(this))
                 .setNegativeButton(android.R.string.cancel, new DismissDialogListener(this))
                 .show();
     }
 
     void showFormatProgress() {
-        alertDialog = new AlertDialog.Builder(this).setMessage("Formatting...").setCancelable(false).create();
+        alertDialog = new AlertDialog.Builder(this).setMessage(StringsFollowLanguage.getString(R.string.format_sd_progress)).setCancelable(false).create();
         alertDialog.show();
         isRecording = true;
         startSdFormat(userID);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.guanxu.technology.ls_drone.R;
 import com.telnotra.WiFiDeviceRecognition;
 import com.util.PhotographSettingPopupWindow;
@@ -93,6 +96,26 @@ public class AlbumTest {
         assertEquals(1, grid(videos).adapter.getCount());
         new File(videoDir, "v1.mp4").delete();
         assertEquals(0, grid(videos).adapter.getCount());
+    }
+
+    /** The grid's picture once Glide has cross-faded it in over the placeholder. */
+    private static Drawable shown(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d;
+    }
+
+    @Test
+    public void photoGridShowsThumbnailsOfItsFiles() throws Exception {
+        MediaAlbumGridViewActivity grid = grid(chooseAlbum(R.id.lw_list_photo));
+        GridView gridView = grid.findViewById(R.id.mGridView);
+        for (int i = 0; i < 2; i++) {
+            ImageView thumb = grid.adapter.getView(i, null, gridView).findViewById(R.id.mIV_gridview);
+            for (int wait = 0; wait < 300 && !(shown(thumb) instanceof GlideBitmapDrawable); wait++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(shown(thumb) instanceof GlideBitmapDrawable);
+        }
     }
 
     @Test

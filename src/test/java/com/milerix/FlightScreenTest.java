@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -192,13 +193,17 @@ public class FlightScreenTest {
 
     @Test
     public void sdFormatRunsToTheEnd() {
+        new MySharedPreferences(RuntimeEnvironment.getApplication()).setLanguageSwitch(2);
         gxSelectUFOActivity a = start();
         joinDrone(a);
         a.expandPopup.getContentView().findViewById(R.id.format_sd).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(StringsFollowLanguage.getString(R.string.format_sd_confirm), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog progress = a.alertDialog;
         assertTrue(progress.isShowing());
+        assertEquals(StringsFollowLanguage.getString(R.string.format_sd_progress), shadowOf(progress).getMessage().toString());
         idleFor(5000);
         assertFalse(progress.isShowing());
         assertFalse(a.isRecording);

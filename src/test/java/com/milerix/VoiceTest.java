@@ -2,9 +2,13 @@ package com.milerix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,6 +18,8 @@ import edu.cmu.pocketsphinx.commands.CommandPhrasesZh;
 import edu.cmu.pocketsphinx.demo.PocketSphinxDemo;
 import edu.cmu.pocketsphinx.demo.R2;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -22,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTest {
@@ -51,11 +59,24 @@ public class VoiceTest {
 
     @Test
     public void spokenTakeOffTakesOffUntilTheSwitchIsTurnedOff() throws InterruptedException {
+        // French, which recognises with the English model
+        new MySharedPreferences(RuntimeEnvironment.getApplication()).setLanguageSwitch(2);
         gxSelectUFOActivity activity = Robolectric.buildActivity(gxSelectUFOActivity.class).setup().get();
-        activity.languageIndex = 1;
         edu.cmu.pocketsphinx.b.setHypothesis(CommandPhrasesEn.takeOffCommand);
 
         activity.asrSwitch.performClick();
+        // the prompt is French and lists only phrases of the English vocabulary
+        String prompt = ShadowToast.getTextOfLatestToast();
+        assertTrue(prompt, prompt.startsWith("Dites"));
+        List<String> vocabulary = new ArrayList<>();
+        for (String phrase : new String[] {CommandPhrasesEn.takeOffCommand, CommandPhrasesEn.landCommand, CommandPhrasesEn.leftsideCommand,
+                CommandPhrasesEn.rightsideCommand, CommandPhrasesEn.forwardCommand, CommandPhrasesEn.backwardCommand}) {
+            vocabulary.add(phrase.replace(" ", ""));
+        }
+        for (String phrase : prompt.substring(prompt.indexOf(':') + 1).split(",")) {
+            assertTrue(phrase, vocabulary.remove(phrase.replace(" ", "").toUpperCase()));
+        }
+        assertTrue(vocabulary.isEmpty());
         assertTrue(waitUntil(() -> activity.isFlagT()));
         assertTrue(activity.recognizerThread.isAlive());
         edu.cmu.pocketsphinx.b.setHypothesis(null);
@@ -95,6 +116,13 @@ public class VoiceTest {
         demo.findViewById(R2.id.Button01).performClick();
         assertTrue(waitUntil(() -> CommandPhrasesEn.landCommand.equals(text.getText().toString())));
         demo.findViewById(R2.id.Button01).performClick();
+
+        // the app and the demo show under their own labels in the phone's app list
+        PackageManager pm = demo.getPackageManager();
+        List<ResolveInfo> entries = pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(demo.getPackageName()), 0);
+        assertEquals(2, entries.size());
+        assertNotEquals(entries.get(0).loadLabel(pm).toString(), entries.get(1).loadLabel(pm).toString());
     }
 
     private static Bundle result(String hyp) {
