@@ -2,7 +2,7 @@
 // com.milerix.gxSelectUFOActivity: a Robolectric shadow that acts as a plain device. It keeps what it
 // is told and reads it back, keeps the control packets it receives, writes a blank JPEG for a device
 // shot, and serves the SD card's recordings from the folder named by the system property gx.sdcard.dir,
-// where each recording on the card adds a file.
+// where each recording on the card adds a file and a format removes them all.
 package com.milerix;
 
 import org.robolectric.annotation.Implementation;
@@ -291,6 +291,11 @@ public class ShadowGxSelectUFOActivity extends ShadowActivity {
     protected static synchronized int getSdFormatState(int userID) {
         if (formatState == 2 && ++formatPolls > FORMAT_POLLS) {
             formatState = 1;
+            File dir = sdCardDir();
+            File[] files = dir == null ? null : dir.listFiles();
+            for (int i = 0; files != null && i < files.length; i++) {
+                files[i].delete();
+            }
         }
         return formatState;
     }

@@ -40,6 +40,8 @@ import com.util.gx_Rudder;
 import com.util.language.StringsFollowLanguage;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import edu.cmu.pocketsphinx.demo.RecognizerListener;
 import edu.cmu.pocketsphinx.demo.RecognizerTask;
@@ -1068,15 +1070,21 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     /** Shows the photo result that GXWiFiManager.takePhoto sends; stream snapshots saved as BMP become JPEG. */
     private class PhotoResultHandler extends Handler {
+        /** The BMPs handed to a PhotoSaveThread that were still there at the last result. */
+        private final Set<String> saving = new HashSet<String>();
+
         @Override
         public void handleMessage(Message msg) {
             Toast.makeText(gxSelectUFOActivity.this, (String) msg.obj, Toast.LENGTH_SHORT).show();
             File[] files = new File(Environment.getExternalStorageDirectory(), WiFiHandler.PHOTO_DIR_PATH).listFiles();
+            Set<String> found = new HashSet<String>();
             for (int i = 0; files != null && i < files.length; i++) {
-                if (files[i].getName().toLowerCase().endsWith(".bmp")) {
+                if (files[i].getName().toLowerCase().endsWith(".bmp") && found.add(files[i].getPath())
+                        && saving.add(files[i].getPath())) {
                     new PhotoSaveThread(gxSelectUFOActivity.this, files[i].getPath()).start();
                 }
             }
+            saving.retainAll(found);
         }
     }
 

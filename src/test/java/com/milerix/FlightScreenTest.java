@@ -128,10 +128,19 @@ public class FlightScreenTest {
         a.photoButton.performClick();
         String success = StringsFollowLanguage.getString(R.string.take_photo_success);
         waitFor(() -> photo(1).exists() && success.equals(ShadowToast.getTextOfLatestToast()));
+
+        // Without a card the photo is a frame of the stream, saved as BMP and turned into a JPEG.
+        sdCard.delete();
+        idleFor(1000);
+        a.photoButton.performClick();
+        waitFor(() -> photo(2).exists() && photoFiles(".bmp").length == 0);
+        Intent album = new Intent().putExtra("FILE_PATH_FLAG", photo(1).getParent() + "/");
+        assertEquals(2, Robolectric.buildActivity(MediaAlbumGridViewActivity.class, album).setup().get().adapter.getCount());
     }
 
     @Test
     public void burstFromThePhotographSettingTakesThreePhotos() {
+        sdCard.delete();
         gxSelectUFOActivity a = start();
         joinDrone(a);
         View setting = a.photoSettingPopup.getContentView();
@@ -140,13 +149,10 @@ public class FlightScreenTest {
         counts.getAdapter().getView(1, null, counts).performClick();
 
         a.photoButton.performClick();
-        for (int n = 1; n <= 3; n++) {
-            final int shot = n;
-            waitFor(() -> photo(shot).exists());
-            idleFor(400);
-        }
         idleFor(1000);
-        assertFalse(photo(4).exists());
+        waitFor(() -> photoFiles(".bmp").length == 0 && photoFiles(".jpg").length == 3);
+        idleFor(1000);
+        assertEquals(3, photoFiles(".jpg").length);
     }
 
     @Test
@@ -171,9 +177,7 @@ public class FlightScreenTest {
         assertTrue(ShadowGxSelectUFOActivity.isDevRecording());
         a.recordSdView.performClick();
         assertFalse(ShadowGxSelectUFOActivity.isDevRecording());
-        RemoteVideoListActivity list = Robolectric.buildActivity(RemoteVideoListActivity.class).setup().get();
-        waitFor(() -> list.adapter != null);
-        assertEquals(1, list.adapter.getCount());
+        assertEquals(1, sdRecordingsListed());
     }
 
     @Test
@@ -192,10 +196,13 @@ public class FlightScreenTest {
     }
 
     @Test
-    public void sdFormatRunsToTheEnd() {
+    public void sdFormatRunsToTheEnd() throws Exception {
         new MySharedPreferences(RuntimeEnvironment.getApplication()).setLanguageSwitch(2);
+        new File(sdCard, "rec_0001.h264").createNewFile();
         gxSelectUFOActivity a = start();
         joinDrone(a);
+        a.recordSdView.performClick();
+        a.recordSdView.performClick();
         a.expandPopup.getContentView().findViewById(R.id.format_sd).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(StringsFollowLanguage.getString(R.string.format_sd_confirm), shadowOf(confirm).getMessage().toString());
@@ -207,6 +214,10 @@ public class FlightScreenTest {
         idleFor(5000);
         assertFalse(progress.isShowing());
         assertFalse(a.isRecording);
+        assertEquals(0, sdRecordingsListed());
+        a.recordSdView.performClick();
+        a.recordSdView.performClick();
+        assertEquals(1, sdRecordingsListed());
     }
 
     @Test
@@ -283,6 +294,17 @@ public class FlightScreenTest {
 
     private static File photo(int n) {
         return new File(Environment.getExternalStorageDirectory(), "WiFiUFO/UFO_Photo/IMG_" + n + ".jpg");
+    }
+
+    /** The rows that the SD recordings list shows. */
+    private static int sdRecordingsListed() {
+        RemoteVideoListActivity list = Robolectric.buildActivity(RemoteVideoListActivity.class).setup().get();
+        waitFor(() -> list.adapter != null);
+        return list.adapter.getCount();
+    }
+
+    private static File[] photoFiles(String extension) {
+        return photo(1).getParentFile().listFiles((dir, name) -> name.endsWith(extension));
     }
 
     private static void touch(View v, int action, int x, int y) {
