@@ -78,7 +78,8 @@ public class AlbumSelectActivity extends Activity {
 
 		savedIndex = getSavedIndex();
 
-		// The receiver is registered only for CX_36, and its onReceive does nothing.
+		// The receiver is registered only for CX_36, and its onReceive does nothing; onDestroy
+		// unregisters it.
 		if (DeviceModelConfig.deviceModel == "CX_36") {
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
@@ -92,6 +93,14 @@ public class AlbumSelectActivity extends Activity {
 
 			registerReceiver(wifiReceiver, intentFilter);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (DeviceModelConfig.deviceModel == "CX_36") {
+			unregisterReceiver(wifiReceiver);
+		}
+		super.onDestroy();
 	}
 
 	private void initViews() {

@@ -24,8 +24,8 @@ class CameraTouchListener implements View.OnTouchListener {
            media = new Media(gxSelectUFOActivity.context, R.drawable.anjian2);
        }
 
-       // Only down and up are handled. Any other action, cancel included, leaves the pressed flag
-       // and icon as they are.
+       // Only down, up and cancel are handled; a cancelled press ends like a release. Any other
+       // action leaves the pressed flag and icon as they are.
        switch( me.getAction() ) {
        case MotionEvent.ACTION_DOWN:
           media.play();
@@ -44,6 +44,7 @@ class CameraTouchListener implements View.OnTouchListener {
           activity.repeatHandler.sendMessage(m);
           break;
        case MotionEvent.ACTION_UP:
+       case MotionEvent.ACTION_CANCEL:
           activity.repeating = false;
           if(v == activity.camUpButton) {
             activity.camUpButton.setImageResource(R.drawable.cam_up);

@@ -91,6 +91,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
     Handler handler = new Handler();
 
     private int selectedIndex = -1;
+    private boolean wifiReceiverRegistered = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -133,8 +134,8 @@ public class HomeActivity extends Activity implements SensorEventListener {
         rootLayout = (ViewGroup) findViewById(R.id.home);
         rootLayout.setOnTouchListener(touchListener);
 
-        // This condition must match the ones in navigateTo and onKeyDown. Unregistering a receiver
-        // that was never registered throws IllegalArgumentException.
+        // navigateTo, onKeyDown and onDestroy unregister only while wifiReceiverRegistered is set,
+        // because unregistering a receiver that is not registered throws IllegalArgumentException.
         if (DeviceModelConfig.deviceModel == "CX_10WIFI" || DeviceModelConfig.deviceModel == "CX_36") {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
@@ -147,6 +148,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
             intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 
             registerReceiver(wifiReceiver, intentFilter);
+            wifiReceiverRegistered = true;
         }
     }
 
@@ -319,12 +321,13 @@ public class HomeActivity extends Activity implements SensorEventListener {
 
 
     /**
-     * Shared exit for the buttons. It unregisters under the same model condition used in onCreate
+     * Shared exit for the buttons. It unregisters the receiver that onCreate registered, once,
      * before leaving.
      */
     final void navigateTo(Context context, Class<?> cls) {
-        if (DeviceModelConfig.deviceModel == "CX_10WIFI" || DeviceModelConfig.deviceModel == "CX_36") {
+        if (wifiReceiverRegistered) {
             unregisterReceiver(wifiReceiver);
+            wifiReceiverRegistered = false;
         }
         startActivity(new Intent(context, cls));
         finish();
@@ -430,9 +433,10 @@ public class HomeActivity extends Activity implements SensorEventListener {
         // Handle the back button
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             // Both keys finish the activity and then kill the whole process. The receiver is
-            // unregistered first under the same model condition as onCreate.
-            if (DeviceModelConfig.deviceModel == "CX_10WIFI" || DeviceModelConfig.deviceModel == "CX_36") {
+            // unregistered first if it is still registered.
+            if (wifiReceiverRegistered) {
                 unregisterReceiver(wifiReceiver);
+                wifiReceiverRegistered = false;
             }
 
             finish();
@@ -473,7 +477,11 @@ public class HomeActivity extends Activity implements SensorEventListener {
 
     @Override
     protected void onDestroy() {
-
+        sensorManager.unregisterListener(this);
+        if (wifiReceiverRegistered) {
+            unregisterReceiver(wifiReceiver);
+            wifiReceiverRegistered = false;
+        }
         System.gc();
         super.onDestroy();
     }

@@ -114,6 +114,8 @@ public class InstructionActivity extends Activity{
 			visibleCount = 7;
 		}else if(DeviceModelConfig.deviceModel == "ABE_720P_UFO"){
 			visibleCount = 6;
+		}else if(DeviceModelConfig.deviceModel == "CX_36"){
+			visibleCount = 3;
 		}
 
 		visibleImageResIds = new int[visibleCount];

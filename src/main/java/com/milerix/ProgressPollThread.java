@@ -18,8 +18,8 @@ class ProgressPollThread extends Thread {
         while (true) {
             final Message message = Message.obtain();
             message.arg1 = gxSelectUFOActivity.getLocalRecordProgressANYKA();
-            // A value of 100 or more is still sent once before the loop ends; interrupts are only
-            // logged.
+            // A value of 100 or more is still sent once before the loop ends; an interrupt also
+            // ends it.
             if (message.arg1 >= 100) {
                 activity.progressHandler.sendMessage(message);
                 break;
@@ -29,7 +29,7 @@ class ProgressPollThread extends Thread {
             try {
                 Thread.sleep(100L);
             } catch (final InterruptedException e) {
-                e.printStackTrace();
+                break;
             }
         }
     }

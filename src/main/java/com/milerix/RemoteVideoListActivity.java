@@ -373,7 +373,7 @@ public class RemoteVideoListActivity extends Activity {
 	}
 
 	public void sendScanBroadcast(Context context, String filePath) {
-		Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_STARTED);
+		Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		Uri uri = Uri.fromFile(new File(filePath));
 		intent.setData(uri);
 		context.sendBroadcast(intent);

@@ -201,8 +201,8 @@ public class SettingActivity extends Activity {
             }
         }
         // Row visibility is fixed here regardless of the saved values. The HD preview and hand
-        // rows are shown, while the keep-high, two-screen, autodyne and instruction rows are
-        // hidden.
+        // rows are shown (the hand row not on the two models that hide it above), while the
+        // keep-high, two-screen, autodyne and instruction rows are hidden.
         findViewById(R.id.relativelayout2).setVisibility(View.GONE);
         findViewById(R.id.textview5).setVisibility(View.GONE);
 
@@ -211,8 +211,10 @@ public class SettingActivity extends Activity {
 
         findViewById(R.id.relativelayout6_keep_high).setVisibility(View.GONE);
         findViewById(R.id.text_edge7).setVisibility(View.GONE);
-        findViewById(R.id.relativelayout3).setVisibility(View.VISIBLE);
-        findViewById(R.id.text_edge3).setVisibility(View.VISIBLE);
+        if (DeviceModelConfig.deviceModel != "LRP_UFO" && DeviceModelConfig.deviceModel != "HD_UFO") {
+            findViewById(R.id.relativelayout3).setVisibility(View.VISIBLE);
+            findViewById(R.id.text_edge3).setVisibility(View.VISIBLE);
+        }
         findViewById(R.id.relativelayout7_two_screen).setVisibility(View.GONE);
         findViewById(R.id.text_edge8).setVisibility(View.GONE);
         View relativeLayoutAutodyne = findViewById(R.id.relativelayout8_autodyne_mode);

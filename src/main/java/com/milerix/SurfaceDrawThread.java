@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 /**
  * Roughly every 30 ms while isBusy is false, redraws drawBitmap stretched to displayWidth ×
- * displayHeight. The loop never exits.
+ * displayHeight. The loop ends when the thread is interrupted, as onDestroy does.
  */
 class SurfaceDrawThread extends Thread {
     final gxSelectUFOActivity activity;
@@ -20,7 +20,7 @@ class SurfaceDrawThread extends Thread {
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             if (!activity.isBusy) {
                 // lockCanvas returns null while the surface is not ready, so a frame is skipped

@@ -15,11 +15,11 @@ class TwoScreenToggleClickListener implements View.OnClickListener {
         activity.hasOverlay = !activity.hasOverlay;
         gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
         if (activity.overlayLayout != null) {
-            // If either view is showing, the overlay takes over; when both are hidden, nothing
-            // changes.
+            // If either view is showing, the overlay shows in two-screen mode and the background
+            // otherwise; when both are hidden, nothing changes.
             if (gxSelectUFOActivity.backgroundImage.getVisibility() == View.VISIBLE || activity.overlayLayout.getVisibility() == View.VISIBLE) {
-                gxSelectUFOActivity.backgroundImage.setVisibility(View.INVISIBLE);
-                activity.overlayLayout.setVisibility(View.VISIBLE);
+                gxSelectUFOActivity.backgroundImage.setVisibility(activity.hasOverlay ? View.INVISIBLE : View.VISIBLE);
+                activity.overlayLayout.setVisibility(activity.hasOverlay ? View.VISIBLE : View.INVISIBLE);
             }
         }
         // The popup is dismissed even when overlayLayout is null.

@@ -240,6 +240,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     Canvas drawCanvas;
     volatile Bitmap drawBitmap;
     Paint gridPaint;
+    Thread drawThread;
     int displayWidth, displayHeight, leftOffset, popupX;
     private MySharedPreferences prefs;
     private SensorManager sensorManager;
@@ -312,7 +313,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         uiHandler2.postDelayed(new ClearConnectingFlagRunnable(this), 3000);
         uiHandler2.postDelayed(new ConnectCheckRunnable(this), 3000);
 
-        Thread drawThread = new SurfaceDrawThread(this);
+        drawThread = new SurfaceDrawThread(this);
         drawThread.setDaemon(true);
         drawThread.start();
 
@@ -561,6 +562,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
             recognizerTask.signalShutdown();
         }
         wifiManager.release();
+        drawThread.interrupt();
         super.onDestroy();
     }
 

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -204,6 +206,17 @@ public class AlbumTest {
         assertEquals(gxSelectUFOActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("rec_0001", gxSelectUFOActivity.playRecFile);
         assertEquals(1, gxSelectUFOActivity.isRemotePlayBack);
+    }
+
+    @Test
+    public void scanBroadcastAsksTheScannerForTheFile() throws Exception {
+        RemoteVideoListActivity list = openRecordings();
+        File saved = new File(videoDir, "v1.mp4");
+        list.sendScanBroadcast(list, saved.getPath());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent scan = sent.get(sent.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(saved), scan.getData());
     }
 
     // ---- photograph setting popup ----

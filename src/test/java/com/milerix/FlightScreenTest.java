@@ -104,6 +104,12 @@ public class FlightScreenTest {
         idleFor(400);
         touch(a.camUpButton, MotionEvent.ACTION_UP, 1, 1);
         assertTrue(a.getRudderJ() > camera);
+        // a cancelled press stops the camera like a release
+        touch(a.camDownButton, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(a.camDownButton, MotionEvent.ACTION_CANCEL, 1, 1);
+        camera = a.getRudderJ();
+        idleFor(400);
+        assertEquals(camera, a.getRudderJ());
 
         a.compassButton.performClick();
         assertEquals(StringsFollowLanguage.getString(R.string.compass_unavialable), ShadowToast.getTextOfLatestToast());
@@ -223,14 +229,26 @@ public class FlightScreenTest {
     @Test
     public void vrSwitchTurnsTwoScreenOnAndOff() {
         gxSelectUFOActivity a = start();
-        a.vrModeLwButton.performClick();
-        assertTrue(ShadowGxSelectUFOActivity.isTwoScreen());
-        assertEquals(View.VISIBLE, a.overlayLayout.getVisibility());
-        assertEquals(View.INVISIBLE, gxSelectUFOActivity.backgroundImage.getVisibility());
-        a.vrModeLwButton.performClick();
-        assertFalse(ShadowGxSelectUFOActivity.isTwoScreen());
-        assertEquals(View.INVISIBLE, a.overlayLayout.getVisibility());
-        assertEquals(View.VISIBLE, gxSelectUFOActivity.backgroundImage.getVisibility());
+        // the VR switch and the popup's two-screen button
+        for (View toggle : new View[] {a.vrModeLwButton, a.expandPopup.getContentView().findViewById(R.id.expand_two_screen)}) {
+            toggle.performClick();
+            assertTrue(ShadowGxSelectUFOActivity.isTwoScreen());
+            assertEquals(View.VISIBLE, a.overlayLayout.getVisibility());
+            assertEquals(View.INVISIBLE, gxSelectUFOActivity.backgroundImage.getVisibility());
+            toggle.performClick();
+            assertFalse(ShadowGxSelectUFOActivity.isTwoScreen());
+            assertEquals(View.INVISIBLE, a.overlayLayout.getVisibility());
+            assertEquals(View.VISIBLE, gxSelectUFOActivity.backgroundImage.getVisibility());
+        }
+    }
+
+    @Test
+    public void theDrawThreadEndsWithTheScreen() throws Exception {
+        Thread draw = start().drawThread;
+        controller.pause().stop().destroy();
+        controller = null;
+        draw.join(2000);
+        assertFalse(draw.isAlive());
     }
 
     @Test
