@@ -18,8 +18,11 @@ import edu.cmu.pocketsphinx.commands.CommandPhrasesZh;
 import edu.cmu.pocketsphinx.demo.PocketSphinxDemo;
 import edu.cmu.pocketsphinx.demo.R2;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +127,39 @@ public class VoiceTest {
                 .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(demo.getPackageName()), 0);
         assertEquals(2, entries.size());
         assertNotEquals(entries.get(0).loadLabel(pm).toString(), entries.get(1).loadLabel(pm).toString());
+    }
+
+    @Test
+    public void switchingOffAsASilentRoundEndsStopsListening() throws InterruptedException {
+        // the microphone gives nothing until opened, so the round's two seconds of silence end only after the switch is off
+        CountDownLatch mic = new CountDownLatch(1);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
+                try {
+                    mic.await();
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+        gxSelectUFOActivity activity = Robolectric.buildActivity(gxSelectUFOActivity.class).setup().get();
+        activity.asrSwitch.performClick();
+        Thread.sleep(2500);
+
+        activity.asrSwitch.performClick();
+        mic.countDown();
+        assertTrue(waitUntil(() -> !activity.recognizing));
+    }
+
+    @Test
+    public void appStartsWhenStorageCannotHoldTheModels() throws IOException {
+        File file = File.createTempFile("storage", null);
+        file.deleteOnExit();
+        ShadowEnvironment.setExternalStorageDirectory(new File(file, "sdcard").toPath());
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     private static Bundle result(String hyp) {

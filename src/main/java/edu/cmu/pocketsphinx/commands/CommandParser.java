@@ -48,7 +48,7 @@ public class CommandParser {
 	 * the text; no match or several distinct matches give null.
 	 */
 	public ASRCommands parseCommand(String partialResult) {
-		String[] returnStrings = new String[8];
+		String[] returnStrings = new String[phrases.size()];
 		int counter = 0;
 		for (String key : phrases) {
 			if (partialResult.contains(key)) {

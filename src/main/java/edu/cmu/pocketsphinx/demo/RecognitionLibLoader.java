@@ -68,16 +68,15 @@ public class RecognitionLibLoader {
 					copyAssets(context, new StringBuilder(oldPath).append("/").append(fileName).toString(), new StringBuilder(newPath).append("/").append(fileName).toString());
 				}
 			} else {
-				InputStream is = context.getAssets().open(oldPath);
-				FileOutputStream fos = new FileOutputStream(new File(newPath));
-				byte[] buffer = new byte[1024];
-				int byteCount = 0;
-				while ((byteCount = is.read(buffer)) != -1) {
-					fos.write(buffer, 0, byteCount);
+				try (InputStream is = context.getAssets().open(oldPath);
+						FileOutputStream fos = new FileOutputStream(new File(newPath))) {
+					byte[] buffer = new byte[1024];
+					int byteCount = 0;
+					while ((byteCount = is.read(buffer)) != -1) {
+						fos.write(buffer, 0, byteCount);
+					}
+					fos.flush();
 				}
-				fos.flush();
-				is.close();
-				fos.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

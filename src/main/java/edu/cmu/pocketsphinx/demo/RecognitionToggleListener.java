@@ -10,7 +10,7 @@ class RecognitionToggleListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public synchronized void onClick(View v) {
 		// The shutdown is waited on in a separate thread so the click handler does not block.
 		if (demo.running) {
 			// Shut the running task down and reset once its thread has ended.

@@ -22,9 +22,11 @@ class RecognizerJoinThread extends Thread {
 			 * The task is dead, so allow launching of a new one by setting the
 			 * recognition thread and task to null and clearing the flag.
 			 */
-			toggleListener.demo.recognizerTask = null;
-			toggleListener.demo.recognizerThread = null;
-			toggleListener.demo.running = false;
+			synchronized (toggleListener) {
+				toggleListener.demo.recognizerTask = null;
+				toggleListener.demo.recognizerThread = null;
+				toggleListener.demo.running = false;
+			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		};

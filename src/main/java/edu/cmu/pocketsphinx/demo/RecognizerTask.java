@@ -159,12 +159,12 @@ public class RecognizerTask implements Runnable {
 		boolean isDone = false;
 		while (!isDone) {
 			Event todo = Event.NONE;
-			synchronized (event) {
+			synchronized (this) {
 				todo = event;
 				if (state == State.IDLE && todo == Event.NONE) {
 					try {
 						Log.e(getClass().getName(), "waiting");
-						event.wait();
+						wait();
 						todo = event;
 						Log.e(getClass().getName(), "got" + todo);
 					} catch (InterruptedException e) {
@@ -292,8 +292,8 @@ public class RecognizerTask implements Runnable {
 	 */
 	public void signalStart() {
 		Log.e(getClass().getName(), "signalling START");
-		synchronized (event) {
-			event.notifyAll();
+		synchronized (this) {
+			notifyAll();
 			Log.e(getClass().getName(), "signalled START");
 			if (event != Event.SHUTDOWN) event = Event.START;
 		}
@@ -301,8 +301,8 @@ public class RecognizerTask implements Runnable {
 
 	public void signalStop() {
 		Log.e(getClass().getName(), "signalling STOP");
-		synchronized (event) {
-			event.notifyAll();
+		synchronized (this) {
+			notifyAll();
 			Log.e(getClass().getName(), "signalled STOP");
 			if (event != Event.SHUTDOWN) event = Event.STOP;
 		}
@@ -310,8 +310,8 @@ public class RecognizerTask implements Runnable {
 
 	public void signalShutdown() {
 		Log.e(getClass().getName(), "signalling SHUTDOWN");
-		synchronized (event) {
-			event.notifyAll();
+		synchronized (this) {
+			notifyAll();
 			Log.e(getClass().getName(), "signalled SHUTDOWN");
 			event = Event.SHUTDOWN;
 		}
@@ -324,7 +324,7 @@ public class RecognizerTask implements Runnable {
 	class AudioRecorder implements Runnable {
 		LinkedBlockingQueue<short[]> audioQueue;
 		AudioRecord audioRecord;
-		boolean stopRequested;
+		volatile boolean stopRequested;
 		int bufferSize;
 
 		final static int DEFAULT_BUFFER_SIZE = 512;
