@@ -15,9 +15,11 @@ class RecognizerJoinThread extends Thread {
   public void run() {
        try {
            listener.activity.recognizerThread.join();
-           listener.activity.recognizerTask = null;
-           listener.activity.recognizerThread = null;
-           listener.activity.recognizing = false;
+           synchronized (listener) {
+               listener.activity.recognizerTask = null;
+               listener.activity.recognizerThread = null;
+               listener.activity.recognizing = false;
+           }
        } catch (InterruptedException e) {
            e.printStackTrace();
        }

@@ -18,7 +18,7 @@ class SpeechRecognizeClickListener implements View.OnClickListener {
 SpeechRecognizeClickListener(gxSelectUFOActivity activity) {
     this.activity = activity;
 }
-    @Override public void onClick(View v) {
+    @Override public synchronized void onClick(View v) {
         // The join runs on a separate thread, so the UI thread does not block. recognizing stays
         // true until that join finishes.
         if (activity.recognizing) {

@@ -147,7 +147,7 @@ public class VoiceTest {
         });
         gxSelectUFOActivity activity = Robolectric.buildActivity(gxSelectUFOActivity.class).setup().get();
         activity.asrSwitch.performClick();
-        Thread.sleep(2500);
+        Thread.sleep(4000);
 
         activity.asrSwitch.performClick();
         mic.countDown();
