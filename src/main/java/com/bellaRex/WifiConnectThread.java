@@ -9,16 +9,18 @@ import com.milerix.gxSelectUFOActivity;
 import com.util.WiFiHandler;
 
 /**
- * Each step reads receiver.manager.handler again. If a later broadcast replaces the handler, the
- * remaining steps use the new one.
+ * The steps use the handler current when the thread is made, even if a later broadcast replaces
+ * receiver.manager.handler meanwhile.
  */
 class WifiConnectThread extends Thread
 {
 	final WifiStateReceiver receiver;
+	private final WiFiHandler handler;
 	
 	WifiConnectThread(WifiStateReceiver wiFiStateReceiver)
 	{
 		receiver = wiFiStateReceiver;
+		handler = receiver.manager.handler;
 	}
 
 	@Override
@@ -26,9 +28,9 @@ class WifiConnectThread extends Thread
 	{
 		// This allows Handler or Toast creation on this thread. loop() is never called here.
 		Looper.prepare();
-		boolean ready = receiver.manager.handler.isReady();
+		boolean ready = handler.isReady();
 		if(ready)
-			ready = receiver.manager.handler.connectDevice(null);//连接设备
+			ready = handler.connectDevice(null);//连接设备
 		
 		if(ready)
 		{
@@ -41,7 +43,7 @@ class WifiConnectThread extends Thread
 			// For device type 4 the stream and serial sender are not started.
 			if (WiFiDeviceRecognition.getCurrentDevType() != 4)
 			{
-				receiver.manager.handler.startStream(null);
+				handler.startStream(null);
 				receiver.manager.openSerialConnection();
 			}
 			
@@ -64,7 +66,7 @@ class WifiConnectThread extends Thread
 			}
 			// This runs only after a successful connect, so initSdStatus keeps its old value when
 			// connecting fails.
-			WiFiHandler.setInitSDStatus(receiver.manager.handler.getDeviceType());
+			WiFiHandler.setInitSDStatus(handler.getDeviceType());
 		}
 	}
 }

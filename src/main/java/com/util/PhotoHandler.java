@@ -101,11 +101,11 @@ public class PhotoHandler extends BaseWifiHandler {
 
     @Override
     public boolean takeDevicePhoto() {
-        // Set before shooting, so the next takePhotoOn returns true once without calling
-        // device.takePhoto.
-        this.shotPending = true;
         String path = createPhotoPath();
         boolean res = gxSelectUFOActivity.devShot(gxSelectUFOActivity.userID, true, path);
+        // Set only when the shot succeeded, so the next takePhotoOn then returns true once
+        // without calling device.takePhoto.
+        this.shotPending = res;
         // Hands the new file to the media scanner so gallery apps can list it.
         MediaScannerConnection.scanFile(gxSelectUFOActivity.context, new String[] { path }, null, null);
         return res;

@@ -12,6 +12,7 @@ class PhotoSettingDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		// The popup returns to the single-shot layout so it reopens there.
+		owner.delaySettingLayout.setVisibility(View.GONE);
 		owner.multipleSettingLayout.setVisibility(View.GONE);
 		owner.singleSettingLayout.setVisibility(View.VISIBLE);
 		

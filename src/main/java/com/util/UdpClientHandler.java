@@ -64,6 +64,9 @@ public class UdpClientHandler extends WiFiHandler {
 
     @Override
     public void sendData(byte[] data) {
+        // Nothing is sent while startStream has not bound the socket and resolved the host.
+        if (socket == null || address == null)
+            return;
         try {
             // Destination port is fixed at 60034, not the port given to the constructor.
             DatagramPacket packet = new DatagramPacket(data, data.length, address, 60034);

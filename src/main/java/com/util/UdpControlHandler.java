@@ -64,6 +64,9 @@ public class UdpControlHandler extends WiFiHandler {
 
     @Override
    public void sendData(byte[] data) {
+        // Nothing is sent while startStream has not bound the socket and resolved the host.
+        if (socket == null || address == null)
+            return;
         try {
             // Packets always go to port 60034; the parsed port is only handed to client.setTarget.
             DatagramPacket packet = new DatagramPacket(data, data.length, address, 60034);

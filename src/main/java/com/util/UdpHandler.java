@@ -42,7 +42,9 @@ public class UdpHandler extends WiFiHandler {
 
 	@Override
 	public void disconnect(Object socket) {
-
+		// startStream may never have run, leaving the socket null.
+		if (this.socket != null)
+			this.socket.close();
 	}
 
 	@Override
@@ -62,8 +64,8 @@ public class UdpHandler extends WiFiHandler {
 
 	@Override
 	public void sendData(byte[] cmd) {
-		// startStream must have run first, since socket and address are set there.
-		if (ready && active) {
+		// Nothing is sent until startStream has set socket and address.
+		if (ready && active && socket != null && address != null) {
 			// send request
 			DatagramPacket packet;
 			try {

@@ -118,11 +118,11 @@ public class W60Handler extends BaseWifiHandler {
 
 	@Override
 	public boolean takeDevicePhoto() {
-		// The flag is set before devShot and stays set even when devShot returns false.
-		shotPending = true;
 		String path = newPhotoPath();	
 		// The media scan below runs whatever devShot returns.
 		boolean beShotted = gxSelectUFOActivity.devShot(gxSelectUFOActivity.userID, true, path);
+		// The flag is set only when devShot took the photo.
+		shotPending = beShotted;
         // 通知系统更新多媒体库
         MediaScannerConnection.scanFile(gxSelectUFOActivity.context,
                 new String[] { path }, null, null);

@@ -60,6 +60,8 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 
 	@Override
 	public void disconnect(Object socket) {
+		// Ends the playback thread's loop that connectDevice started.
+		decoding = false;
 		closeSession();
 	}
 
@@ -108,10 +110,13 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 			f.createNewFile();
 			FileOutputStream fileOutputStream = new FileOutputStream(f);
 			// previewBitmap is null until setBitmapSize runs; the resulting exception is caught
-			// below and reported as false.
-			previewBitmap.compress((Bitmap.CompressFormat.JPEG), 100, fileOutputStream);
-			fileOutputStream.flush();
-			fileOutputStream.close();
+			// below and reported as false, after the stream is closed.
+			try {
+				previewBitmap.compress((Bitmap.CompressFormat.JPEG), 100, fileOutputStream);
+				fileOutputStream.flush();
+			} finally {
+				fileOutputStream.close();
+			}
 			bool = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -166,7 +171,7 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 		return false;
 	}
 
-	private boolean decoding = false;
+	private volatile boolean decoding = false;
 	private class PlaybackThread extends Thread {
 
 		@Override

@@ -1339,8 +1339,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             RightNum = 0;
         }
 
-        // An odd RorMode makes the right stick's X a rudder and leaves BackNum untouched.
-        if (RorMode % 2 == 1) {
+        // With the left-hand layout, an odd RorMode makes the right stick's X a rudder and leaves
+        // BackNum untouched.
+        if (handFlag != 0 && RorMode % 2 == 1) {
             if (DeviceModelConfig.modelName != "EXPLORATION_UFO"
                     && DeviceModelConfig.modelName != "MINI_ORION") {
                 if (DeviceModelConfig.modelName == "XINAO_UFO") {

@@ -19,6 +19,10 @@ import android.os.Looper;
 import com.guanxu.technology.ls_drone.R;
 import com.milerix.ShadowGxSelectUFOActivity;
 import com.milerix.gxSelectUFOActivity;
+import com.util.UdpClientHandler;
+import com.util.UdpControlHandler;
+import com.util.UdpHandler;
+import com.util.WiFiHandler;
 import com.util.serial.ControlSendThread;
 
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
+import java.net.DatagramSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlyTest {
@@ -102,5 +107,25 @@ public class FlyTest {
         sender.join(5000);
         assertFalse(sender.isAlive());
         assertNull(GXWiFiManager.getInstance().serialConnection);
+    }
+
+    /** A UDP link whose local port is taken sends nothing, and a link frees its port on disconnect. */
+    @Test
+    public void udpLinksSkipSendingWithoutTheirPortAndFreeItOnDisconnect() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        int port;
+        try (DatagramSocket taken = new DatagramSocket()) {
+            port = taken.getLocalPort();
+            String p = String.valueOf(port);
+            for (WiFiHandler link : new WiFiHandler[] {new UdpHandler(c, "127.0.0.1", p, 0),
+                    new UdpClientHandler(c, "127.0.0.1", "7060", p, 1), new UdpControlHandler(c, "127.0.0.1", "80", p, 0)}) {
+                link.startStream(null);
+                link.sendData(new byte[] {1});
+            }
+        }
+        WiFiHandler link = new UdpHandler(c, "127.0.0.1", String.valueOf(port), 0);
+        link.startStream(null);
+        link.disconnect(null);
+        new DatagramSocket(port).close();
     }
 }

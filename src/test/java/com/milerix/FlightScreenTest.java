@@ -25,7 +25,10 @@ import android.widget.ListView;
 import com.bellaRex.GXWiFiManager;
 import com.bellaRex.MyWiFiInfo;
 import com.guanxu.technology.ls_drone.R;
+import com.util.PhotoHandler;
 import com.util.language.StringsFollowLanguage;
+import com.util.media.CountSettingAdapter;
+import com.util.media.SecondsSettingAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +156,43 @@ public class FlightScreenTest {
         waitFor(() -> photoFiles(".bmp").length == 0 && photoFiles(".jpg").length == 3);
         idleFor(1000);
         assertEquals(3, photoFiles(".jpg").length);
+    }
+
+    /** A device shot that fails (its photo folder can't be made) is reported as a failed photo. */
+    @Test
+    public void aFailedDeviceShotReportsAFailedPhoto() throws Exception {
+        gxSelectUFOActivity a = start();
+        joinDrone(a);
+        File photos = photo(1).getParentFile();
+        photos.delete();
+        photos.getParentFile().mkdirs();
+        assertTrue(photos.createNewFile());
+        a.photoButton.performClick();
+        String failed = StringsFollowLanguage.getString(R.string.take_photo_fail);
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+
+        PhotoHandler camera = new PhotoHandler(a, 0);
+        assertFalse(camera.takeDevicePhoto());
+        assertFalse(camera.takePhotoOn(null, null));
+    }
+
+    /** The photograph setting reopens on its first panel, and its lists give back the value set on them. */
+    @Test
+    public void photographSettingReopensOnItsFirstPanel() {
+        gxSelectUFOActivity a = start();
+        View setting = a.photoSettingPopup.getContentView();
+        View open = a.findViewById(R.id.camera_setting);
+        open.performClick();
+        setting.findViewById(R.id.delay_photograph_setting).performClick();
+        open.performClick();
+        open.performClick();
+        assertEquals(View.GONE, setting.findViewById(R.id.photograph_setting3).getVisibility());
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.photograph_setting1).getVisibility());
+
+        ((SecondsSettingAdapter) ((ListView) setting.findViewById(R.id.photograph_delay_list)).getAdapter()).setSelectedValue(6000);
+        ((CountSettingAdapter) ((ListView) setting.findViewById(R.id.photograph_count_list)).getAdapter()).setSelectedValue(5);
+        assertEquals(6000, a.photoSettingPopup.getDelayValue());
+        assertEquals(5, a.photoSettingPopup.getCount());
     }
 
     @Test

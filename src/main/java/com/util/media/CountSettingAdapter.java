@@ -88,6 +88,7 @@ public class CountSettingAdapter extends BaseAdapter {
             selected[i] = false;
         }
         selected[index] = true;
+        selectedValue = value;
     }
 
     public final class CountItemHolder {

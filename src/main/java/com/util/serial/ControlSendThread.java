@@ -15,8 +15,8 @@ public class ControlSendThread extends Thread {
     private gxSelectUFOActivity activity;
     private WiFiHandler wifiHandler;
     private ControlData controlData;
-    private boolean stopped=false;
-    private boolean paused = false;
+    private volatile boolean stopped=false;
+    private volatile boolean paused = false;
     public ControlSendThread(Context context, WiFiHandler wifiHandler){
         // The context must be a gxSelectUFOActivity, or this cast throws ClassCastException.
         this.activity = (gxSelectUFOActivity)context;
@@ -39,8 +39,6 @@ public class ControlSendThread extends Thread {
     }
     @Override
     public void run() {
-        // This reset means stopSending only takes effect once run has begun.
-        stopped = false;
         while(!stopped){
             try {
                 // A 30 ms sleep caps the rate near 33 packets per second. Time spent building and
@@ -82,7 +80,7 @@ public class ControlSendThread extends Thread {
         controlData.setChannel2(activity.getRudderR());
         controlData.setChannel3(activity.getRudderP());
         controlData.setChannel4(activity.getRudderQ());
-        controlData.setChannel5(activity.getRudderJ());
+        controlData.setChannel5(activity.getRudderI());
         controlData.setChannel6(activity.getRudderJ());
         controlData.setChannel7(activity.getRudderK());
 
