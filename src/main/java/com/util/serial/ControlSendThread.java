@@ -25,6 +25,8 @@ public class ControlSendThread extends Thread {
     }
     public void startSending(){
         // A Thread can be started only once, so a second call throws IllegalThreadStateException.
+        // The reset comes before start, so a stopSending right after it still takes effect.
+        stopped = false;
         this.start();
     }
 
