@@ -38,7 +38,8 @@ class CameraTouchListener2 implements View.OnTouchListener {
 			break;
 			
 			case android.view.MotionEvent.ACTION_UP:
-			// Release restores the icon 500 ms later through uiHandler2.
+			case android.view.MotionEvent.ACTION_CANCEL:
+			// Release or cancel restores the icon 500 ms later through uiHandler2.
 			activity.uiHandler2.postDelayed(new CameraResetTask(this), 500);
 			break;
 
