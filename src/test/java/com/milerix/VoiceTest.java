@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
+import edu.cmu.pocketsphinx.Decoder;
 import edu.cmu.pocketsphinx.commands.CommandPhrasesEn;
 import edu.cmu.pocketsphinx.commands.CommandPhrasesZh;
 import edu.cmu.pocketsphinx.demo.PocketSphinxDemo;
@@ -57,7 +58,7 @@ public class VoiceTest {
 
     @After
     public void tearDown() {
-        edu.cmu.pocketsphinx.b.setHypothesis(null);
+        Decoder.setHypothesis(null);
         ShadowAudioRecord.clearSource();
     }
 
@@ -66,7 +67,7 @@ public class VoiceTest {
         // French, which recognises with the English model
         new MySharedPreferences(RuntimeEnvironment.getApplication()).setLanguageSwitch(2);
         gxSelectUFOActivity activity = Robolectric.buildActivity(gxSelectUFOActivity.class).setup().get();
-        edu.cmu.pocketsphinx.b.setHypothesis(CommandPhrasesEn.takeOffCommand);
+        Decoder.setHypothesis(CommandPhrasesEn.takeOffCommand);
 
         activity.asrSwitch.performClick();
         // the prompt is French and lists only phrases of the English vocabulary
@@ -83,7 +84,7 @@ public class VoiceTest {
         assertTrue(vocabulary.isEmpty());
         assertTrue(waitUntil(() -> activity.isFlagT()));
         assertTrue(activity.recognizerThread.isAlive());
-        edu.cmu.pocketsphinx.b.setHypothesis(null);
+        Decoder.setHypothesis(null);
 
         activity.asrSwitch.performClick();
         assertTrue(waitUntil(() -> !activity.recognizing));
@@ -115,7 +116,7 @@ public class VoiceTest {
     public void demoScreenShowsTheHypothesis() throws InterruptedException {
         PocketSphinxDemo demo = Robolectric.buildActivity(PocketSphinxDemo.class).setup().get();
         EditText text = demo.findViewById(R2.id.EditText01);
-        edu.cmu.pocketsphinx.b.setHypothesis(CommandPhrasesEn.landCommand);
+        Decoder.setHypothesis(CommandPhrasesEn.landCommand);
 
         demo.findViewById(R2.id.Button01).performClick();
         assertTrue(waitUntil(() -> CommandPhrasesEn.landCommand.equals(text.getText().toString())));

@@ -29,6 +29,6 @@ class RecognizerJoinThread extends Thread {
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
-		};
+		}
 	}
 }

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 
+import edu.cmu.pocketsphinx.Config;
+import edu.cmu.pocketsphinx.Decoder;
+import edu.cmu.pocketsphinx.Hypothesis;
 import edu.cmu.pocketsphinx.pocketsphinx;
 
 import java.io.File;
@@ -64,7 +67,7 @@ public class RecognizerTask implements Runnable {
 	RecognizerListener listener;
 	private Thread resultThread;
 	// 语音识别器
-	edu.cmu.pocketsphinx.b decoder;
+	Decoder decoder;
 	// 录音器
 	AudioRecorder recorder;
 	// 音频队列
@@ -133,20 +136,20 @@ public class RecognizerTask implements Runnable {
 			lang = model_zh;
 		}
 		pocketsphinx.setLogfile(new StringBuilder(extDir.getAbsolutePath()).append(File.separator).append("pocketsphinx.log").toString());
-		edu.cmu.pocketsphinx.a_2 config = new edu.cmu.pocketsphinx.a_2();
-		config.a("-hmm", lang);
-		config.a("-dict", new StringBuilder(lang).append(File.separator).append("asr.dic").toString());
-		config.a("-lm", new StringBuilder(lang).append(File.separator).append("asr.lm").toString());
-		config.a("-rawlogdir", extDir.getAbsolutePath());
+		Config config = new Config();
+		config.setString("-hmm", lang);
+		config.setString("-dict", new StringBuilder(lang).append(File.separator).append("asr.dic").toString());
+		config.setString("-lm", new StringBuilder(lang).append(File.separator).append("asr.lm").toString());
+		config.setString("-rawlogdir", extDir.getAbsolutePath());
 		// Must match the 8000 Hz rate AudioRecorder records at.
-		config.a("-samprate", 8000.0);
-		config.a("-maxhmmpf", 2000);
-		config.a("-maxwpf", 10);
-		config.a("-pl_window", 2);
-		config.a("-backtrace", true);
-		config.a("-bestpath", false);
+		config.setFloat("-samprate", 8000.0);
+		config.setInt("-maxhmmpf", 2000);
+		config.setInt("-maxwpf", 10);
+		config.setInt("-pl_window", 2);
+		config.setBoolean("-backtrace", true);
+		config.setBoolean("-bestpath", false);
 
-		decoder = new edu.cmu.pocketsphinx.b(config);
+		decoder = new Decoder(config);
 		recorder = null;
 		audioQueue = new LinkedBlockingQueue<>();
 		active = false;
@@ -188,7 +191,7 @@ public class RecognizerTask implements Runnable {
 					// 1024 shorts at 8000 Hz is 128 ms of audio per queued chunk.
 					recorder = new AudioRecorder(audioQueue, 1024);
 					audioThread = new Thread(recorder);
-					decoder.c();
+					decoder.startUtt();
 					audioThread.start();
 					state = State.LISTENING;
 					startTime = new Date();
@@ -210,20 +213,20 @@ public class RecognizerTask implements Runnable {
 					}
 					for (short[] buf = audioQueue.poll(); buf != null; buf = audioQueue.poll()) {
 						Log.e(getClass().getName(), "Reading " + buf.length + " samples from queue");
-						decoder.a(buf, buf.length, false, false);
+						decoder.processRaw(buf, buf.length, false, false);
 					}
-					decoder.e();
+					decoder.endUtt();
 					recorder = null;
 					audioThread = null;
-					edu.cmu.pocketsphinx.c hyp = decoder.f();
+					Hypothesis hyp = decoder.getHyp();
 					if (listener != null) {
 						if (hyp == null) {
 							Log.e(getClass().getName(), "Recognition failure");
 							listener.onError(-1);
 						} else {
 							Bundle b = new Bundle();
-							Log.e(getClass().getName(), "Final hypothesis: " + hyp.b());
-							b.putString("hyp", hyp.b());
+							Log.e(getClass().getName(), "Final hypothesis: " + hyp.getHypstr());
+							b.putString("hyp", hyp.getHypstr());
 							listener.onResult(b);
 						}
 					}
@@ -247,7 +250,7 @@ public class RecognizerTask implements Runnable {
 					} catch (InterruptedException e) {
 					}
 				}
-				decoder.e();
+				decoder.endUtt();
 				recorder = null;
 				audioThread = null;
 				state = State.IDLE;
@@ -259,10 +262,10 @@ public class RecognizerTask implements Runnable {
 				assert recorder != null;
 				try {
 					short[] buf = audioQueue.take();
-					decoder.a(buf, buf.length, false, false);
-					edu.cmu.pocketsphinx.c hyp = decoder.f();
+					decoder.processRaw(buf, buf.length, false, false);
+					Hypothesis hyp = decoder.getHyp();
 					if (hyp != null) {
-						if (!hyp.b().equals("")) {
+						if (!hyp.getHypstr().equals("")) {
 							// 监听线程
 							if (resultThread == null) {
 								// Only one ResultThread is started per listening round.
@@ -394,12 +397,12 @@ public class RecognizerTask implements Runnable {
 		 */
 		int readChunk() {
 			short[] buf = new short[bufferSize];
-			int bytesread;
+			int shortsRead;
 
-			bytesread = audioRecord.read(buf, 0, buf.length);
-			if (bytesread > 0)
+			shortsRead = audioRecord.read(buf, 0, buf.length);
+			if (shortsRead > 0)
 				audioQueue.add(buf);
-			return bytesread;
+			return shortsRead;
 		}
 	}
 

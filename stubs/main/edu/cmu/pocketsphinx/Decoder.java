@@ -3,13 +3,13 @@
 // hypothesis is the phrase its caller set with setHypothesis, and the empty text while none is set.
 package edu.cmu.pocketsphinx;
 
-public class b {
+public class Decoder {
 
 	private static volatile String phrase;
 
 	private int samples;
 
-	public b(a_2 config) {
+	public Decoder(Config config) {
 	}
 
 	/** Sets the phrase the stand-in hears; null for none. */
@@ -18,22 +18,22 @@ public class b {
 	}
 
 	/** Starts an utterance. */
-	public void c() {
+	public void startUtt() {
 		samples = 0;
 	}
 
 	/** Takes count samples of the utterance. */
-	public void a(short[] data, int count, boolean noSearch, boolean fullUtterance) {
+	public void processRaw(short[] data, int count, boolean noSearch, boolean fullUtterance) {
 		samples += count;
 	}
 
 	/** Ends the utterance. */
-	public void e() {
+	public void endUtt() {
 	}
 
 	/** Returns the hypothesis of the utterance. */
-	public c f() {
+	public Hypothesis getHyp() {
 		String text = phrase;
-		return new c(samples > 0 && text != null ? text : "");
+		return new Hypothesis(samples > 0 && text != null ? text : "");
 	}
 }

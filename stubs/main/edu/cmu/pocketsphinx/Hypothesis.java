@@ -2,15 +2,15 @@
 // libpocketsphinx_jni, which no registry serves): the recognised text.
 package edu.cmu.pocketsphinx;
 
-public class c {
+public class Hypothesis {
 
 	private final String text;
 
-	c(String text) {
+	Hypothesis(String text) {
 		this.text = text;
 	}
 
-	public String b() {
+	public String getHypstr() {
 		return text;
 	}
 }

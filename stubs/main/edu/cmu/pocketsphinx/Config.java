@@ -4,23 +4,23 @@ package edu.cmu.pocketsphinx;
 
 import java.util.HashMap;
 
-public class a_2 {
+public class Config {
 
 	final HashMap<String, Object> options = new HashMap<>();
 
-	public void a(String name, String value) {
+	public void setString(String name, String value) {
 		options.put(name, value);
 	}
 
-	public void a(String name, double value) {
+	public void setFloat(String name, double value) {
 		options.put(name, value);
 	}
 
-	public void a(String name, int value) {
+	public void setInt(String name, int value) {
 		options.put(name, value);
 	}
 
-	public void a(String name, boolean value) {
+	public void setBoolean(String name, boolean value) {
 		options.put(name, value);
 	}
 }
