@@ -20,11 +20,11 @@ class MediaLoadTask implements Runnable {
      * Only sounds still null are created, so repeated runs keep the first Media objects.
      */
     public void run() {
-        if (rudder.m_soundGoOn == null) {
-            rudder.m_soundGoOn = new Media(context, R.drawable.anjian2);
+        if (rudder.trimStepSound == null) {
+            rudder.trimStepSound = new Media(context, R.drawable.anjian2);
         }
-        if (rudder.m_soundGoOn2 == null) {
-            rudder.m_soundGoOn2 = new Media(context, R.drawable.anjian4);
+        if (rudder.trimCenterSound == null) {
+            rudder.trimCenterSound = new Media(context, R.drawable.anjian4);
         }
     }
 }

@@ -170,8 +170,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     private int savedRorMode = 0;
     int controlMode = 1;
     private float audioX = 0.5F;
-    Media m_soundGoOn = null;
-    Media m_soundGoOn2 = null;
+    Media trimStepSound = null;
+    Media trimCenterSound = null;
     int handFlag = 0;
     private int gradeMode = handFlag;
     private int laneHeight = 0;
@@ -973,19 +973,19 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
         }
 
-        // Sounds are created on first use; the second click sound plays when the trim lands on
+        // Sounds are created on first use; the centre click sound plays when the trim lands on
         // centre 48.
-        if (m_soundGoOn == null) {
-            m_soundGoOn = new Media(activity, R.drawable.anjian2);
+        if (trimStepSound == null) {
+            trimStepSound = new Media(activity, R.drawable.anjian2);
         }
-        if (m_soundGoOn2 == null) {
-            m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+        if (trimCenterSound == null) {
+            trimCenterSound = new Media(activity, R.drawable.anjian4);
         }
 
         if (ttNum == 48) {
-            m_soundGoOn2.play();
+            trimCenterSound.play();
         } else {
-            m_soundGoOn.play();
+            trimStepSound.play();
         }
     }
 
@@ -1000,17 +1000,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
         }
 
-        if (m_soundGoOn == null) {
-            m_soundGoOn = new Media(activity, R.drawable.anjian2);
+        if (trimStepSound == null) {
+            trimStepSound = new Media(activity, R.drawable.anjian2);
         }
-        if (m_soundGoOn2 == null) {
-            m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+        if (trimCenterSound == null) {
+            trimCenterSound = new Media(activity, R.drawable.anjian4);
         }
 
         if (ttNum == 48) {
-            m_soundGoOn2.play();
+            trimCenterSound.play();
         } else {
-            m_soundGoOn.play();
+            trimStepSound.play();
         }
     }
 
@@ -1028,17 +1028,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
             }
 
-            if (m_soundGoOn == null) {
-                m_soundGoOn = new Media(activity, R.drawable.anjian2);
+            if (trimStepSound == null) {
+                trimStepSound = new Media(activity, R.drawable.anjian2);
             }
-            if (m_soundGoOn2 == null) {
-                m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+            if (trimCenterSound == null) {
+                trimCenterSound = new Media(activity, R.drawable.anjian4);
             }
 
             if (rudderNum == 48) {
-                m_soundGoOn2.play();
+                trimCenterSound.play();
             } else {
-                m_soundGoOn.play();
+                trimStepSound.play();
             }
         }
     }
@@ -1055,17 +1055,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             if (savedRorMode % 2 == 1) {
                 preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
             }
-            if (m_soundGoOn == null) {
-                m_soundGoOn = new Media(activity, R.drawable.anjian2);
+            if (trimStepSound == null) {
+                trimStepSound = new Media(activity, R.drawable.anjian2);
             }
-            if (m_soundGoOn2 == null) {
-                m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+            if (trimCenterSound == null) {
+                trimCenterSound = new Media(activity, R.drawable.anjian4);
             }
 
             if (rudderNum == 48) {
-                m_soundGoOn2.play();
+                trimCenterSound.play();
             } else {
-                m_soundGoOn.play();
+                trimStepSound.play();
             }
         }
     }
@@ -1083,17 +1083,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
         }
 
-        if (m_soundGoOn == null) {
-            m_soundGoOn = new Media(activity, R.drawable.anjian2);
+        if (trimStepSound == null) {
+            trimStepSound = new Media(activity, R.drawable.anjian2);
         }
-        if (m_soundGoOn2 == null) {
-            m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+        if (trimCenterSound == null) {
+            trimCenterSound = new Media(activity, R.drawable.anjian4);
         }
 
         if (ajElevatorNum == 48) {
-            m_soundGoOn2.play();
+            trimCenterSound.play();
         } else {
-            m_soundGoOn.play();
+            trimStepSound.play();
         }
     }
 
@@ -1109,17 +1109,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
         }
 
-        if (m_soundGoOn == null) {
-            m_soundGoOn = new Media(activity, R.drawable.anjian2);
+        if (trimStepSound == null) {
+            trimStepSound = new Media(activity, R.drawable.anjian2);
         }
-        if (m_soundGoOn2 == null) {
-            m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+        if (trimCenterSound == null) {
+            trimCenterSound = new Media(activity, R.drawable.anjian4);
         }
 
         if (ajElevatorNum == 48) {
-            m_soundGoOn2.play();
+            trimCenterSound.play();
         } else {
-            m_soundGoOn.play();
+            trimStepSound.play();
         }
     }
 
