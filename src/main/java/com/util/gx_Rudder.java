@@ -55,7 +55,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     float pathlength;
     private Bitmap decodedBitmap;
     private boolean grav;
-    private boolean anjianFlag;
+    private boolean photoButtonPressed;
     private Path drawMatrixPath;
     PathMeasure drawMatrix;
     private float mX;
@@ -936,9 +936,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
     void releaseButton() {
         // Only a press that started capture in handleButtonTap restores the photo icon.
-        if (anjianFlag) {
+        if (photoButtonPressed) {
             activity.showPhotoIcon();
-            anjianFlag = false;
+            photoButtonPressed = false;
         }
     }
 
@@ -949,7 +949,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
         if (x >= activity.viewBounds[0][0] && x <= activity.viewBounds[0][1] && y >= activity.viewBounds[0][2] && y <= activity.viewBounds[0][3]) {
             activity.showCameraIcon();
-            anjianFlag = true;
+            photoButtonPressed = true;
             activity.startVideoCapture();
         } else if (x >= activity.viewBounds[1][0] && x <= activity.viewBounds[1][1] && y >= activity.viewBounds[1][2] && y <= activity.viewBounds[1][3]) {
             activity.toggleVideoPlayback();
