@@ -1744,12 +1744,12 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         controler_rightrudder_status = flag;
     }
 
-    public float getPhase2() {
+    public float getPhase() {
         return phase;
     }
 
-    public void setPhase2(float phase2) {
-        this.phase = phase2;
+    public void setPhase(float phase) {
+        this.phase = phase;
     }
 
     private void setTrackPathSizes() {
@@ -1803,10 +1803,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         long framecount = (long) (pathlength / defaultPathX);
         long duration = framecount * timerTaskSpeed * trackLevel;
 
-        // The property name "phase2" is resolved by reflection to setPhase2 and getPhase2, so
+        // The property name "phase" is resolved by reflection to setPhase and getPhase, so
         // renaming those methods stops the animation from driving phase; trackListener runs on
         // every frame.
-        matrixin = ObjectAnimator.ofFloat(this, "phase2", new float[]{0.0f, 1.0f});
+        matrixin = ObjectAnimator.ofFloat(this, "phase", new float[]{0.0f, 1.0f});
         matrixin.setDuration(duration);
         matrixin.addUpdateListener(trackListener);
         matrixin.setInterpolator(new LinearInterpolator());
