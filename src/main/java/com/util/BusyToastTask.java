@@ -6,16 +6,16 @@ import android.widget.Toast;
  * Posted by PhotoHandler.startStream when startSerial fails; shows the busy toast.
  */
 class BusyToastTask implements Runnable {
-	final PhotoHandler rudder;
+	final PhotoHandler owner;
 
-	BusyToastTask( PhotoHandler rudder1 )
+	BusyToastTask( PhotoHandler owner )
 	{
 		super();
-		this.rudder = rudder1;
+		this.owner = owner;
 	}
 	@Override
 	public void run() {
-        Toast.makeText(rudder.context, "Some one is controlling, you can't control!", Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.context, "Some one is controlling, you can't control!", Toast.LENGTH_LONG).show();
 	}     
 
 }
