@@ -9,11 +9,11 @@ class MediaLoadTask implements Runnable {
     private final Context context;
     final gx_Rudder rudder;
 
-    MediaLoadTask(gx_Rudder rudder1, Context context1)
+    MediaLoadTask(gx_Rudder rudder, Context context)
     {
         super();
-        this.rudder = rudder1;
-        this.context = context1;
+        this.rudder = rudder;
+        this.context = context;
     }
 
     /**

@@ -5,12 +5,12 @@ import android.animation.ValueAnimator;
 final class RudderAnimListener implements ValueAnimator.AnimatorUpdateListener {
     final gx_Rudder rudder;
 
-    RudderAnimListener( gx_Rudder rudder1 )
+    RudderAnimListener( gx_Rudder rudder )
     {
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
-    public void onAnimationUpdate(ValueAnimator valueAnimator2) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         float[] pos = new float[2];
         float[] tan = new float[2];
         // Point at phase times pathLength, e.g. phase 0.5 gives the midpoint.

@@ -3,10 +3,10 @@ package com.util;
 class RudderDecrementTask implements Runnable {
     final gx_Rudder rudder;
 
-    RudderDecrementTask( gx_Rudder rudder1 )
+    RudderDecrementTask( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {

@@ -12,10 +12,10 @@ import com.telnotra.DeviceModelConfig;
 class RudderDrawTask2 implements Runnable {
     final gx_Rudder rudder;
 
-    RudderDrawTask2( gx_Rudder rudder1 )
+    RudderDrawTask2( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {

@@ -11,10 +11,10 @@ import android.graphics.Rect;
 class RudderDrawThread extends Thread {
     final gx_Rudder rudder;
 
-    RudderDrawThread( gx_Rudder rudder1 )
+    RudderDrawThread( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {

@@ -6,10 +6,10 @@ package com.util;
 class RudderFirstPulseThread extends Thread {
     final gx_Rudder rudder;
 
-    RudderFirstPulseThread( gx_Rudder rudder1 )
+    RudderFirstPulseThread( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {

@@ -6,10 +6,10 @@ package com.util;
 class RudderFourthPulseThread extends Thread {
     final gx_Rudder rudder;
 
-    RudderFourthPulseThread( gx_Rudder rudder1 )
+    RudderFourthPulseThread( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {

@@ -3,10 +3,10 @@ package com.util;
 class RudderIncrementTask implements Runnable {
     final gx_Rudder rudder;
 
-    RudderIncrementTask( gx_Rudder rudder1 )
+    RudderIncrementTask( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {

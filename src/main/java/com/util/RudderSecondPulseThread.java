@@ -6,10 +6,10 @@ package com.util;
 class RudderSecondPulseThread extends Thread {
     final gx_Rudder rudder;
 
-    RudderSecondPulseThread( gx_Rudder rudder1 )
+    RudderSecondPulseThread( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {

@@ -6,10 +6,10 @@ package com.util;
 class RudderThirdPulseThread extends Thread {
     final gx_Rudder rudder;
 
-    RudderThirdPulseThread( gx_Rudder rudder1 )
+    RudderThirdPulseThread( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {
