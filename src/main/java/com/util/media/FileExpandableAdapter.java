@@ -70,17 +70,17 @@ public class FileExpandableAdapter extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public Object getChild(int arg0, int arg1)
+	public Object getChild(int groupPosition, int childPosition)
 	{
-		if(childItems.size()-1 < arg0) return null;
-		if(childItems.get(arg0).size()-1 < arg1) return null;
-		return childItems.get(arg0).get(arg1);
+		if(childItems.size()-1 < groupPosition) return null;
+		if(childItems.get(groupPosition).size()-1 < childPosition) return null;
+		return childItems.get(groupPosition).get(childPosition);
 	}
 
 	@Override
-	public long getChildId(int arg0, int arg1)
+	public long getChildId(int groupPosition, int childPosition)
 	{
-		return arg1;
+		return childPosition;
 	}
 
 	public List<ChildViewHolder> getChildren(int groupPosition){
@@ -158,15 +158,15 @@ public class FileExpandableAdapter extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public Object getGroup(int arg0)
+	public Object getGroup(int groupPosition)
 	{
-		return groupNames.get(arg0);
+		return groupNames.get(groupPosition);
 	}
 
 	@Override
-	public long getGroupId(int arg0)
+	public long getGroupId(int groupPosition)
 	{
-		return arg0;
+		return groupPosition;
 	}
 
 	@Override
@@ -206,7 +206,7 @@ public class FileExpandableAdapter extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1)
+	public boolean isChildSelectable(int groupPosition, int childPosition)
 	{
 		return true;
 	}
