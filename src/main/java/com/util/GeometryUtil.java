@@ -16,12 +16,12 @@ public class GeometryUtil {
 	 * 角度
 	 */
 	public double angle(int srcX, int srcY, int dstX, int dstY) {
-		int t1 = dstX - srcX;
-		int t2 = dstY - srcY;
-		double t3 = Math.sqrt(Math.pow(t1, 2) + Math.pow(t2, 2));
+		int dx = dstX - srcX;
+		int dy = dstY - srcY;
+		double length = Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
 		// Angle in radians from -π to π, negative when dst has the smaller Y; equal points give
 		// 0/0, so NaN.
-		double tmp = Math.acos(t1 / t3);
+		double tmp = Math.acos(dx / length);
 		if (dstY < srcY) {
 			tmp = -1 * tmp;
 		}
