@@ -47,12 +47,12 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 			new PlaybackThread().start();
 			// Two separate Message objects are needed because a Message can be queued only once;
 			// uiHandler gets true and commandHandler gets false.
-			Message msg = Message.obtain();
-			msg.obj = new Boolean(true);
-			Message msg2 = Message.obtain();
-			msg2.obj = new Boolean(false);
-			((gxSelectUFOActivity) context).uiHandler.sendMessage(msg);
-			((gxSelectUFOActivity) context).commandHandler.sendMessageDelayed(msg2, 0);
+			Message uiMsg = Message.obtain();
+			uiMsg.obj = new Boolean(true);
+			Message commandMsg = Message.obtain();
+			commandMsg.obj = new Boolean(false);
+			((gxSelectUFOActivity) context).uiHandler.sendMessage(uiMsg);
+			((gxSelectUFOActivity) context).commandHandler.sendMessageDelayed(commandMsg, 0);
 			success = true;
 		}
 		return success;

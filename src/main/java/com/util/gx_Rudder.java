@@ -815,9 +815,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                         }
 
                         if (DeviceModelConfig.modelName == "EXPLORATION_UFO" || DeviceModelConfig.modelName == "MINI_ORION") {
-                            Message m2 = Message.obtain();
-                            m2.obj = new Boolean(false);
-                            activity.touchStateHandler.sendMessage(m2);
+                            Message m = Message.obtain();
+                            m.obj = new Boolean(false);
+                            activity.touchStateHandler.sendMessage(m);
                         }
                     }
                     break;

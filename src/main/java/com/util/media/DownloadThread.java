@@ -64,8 +64,8 @@ class DownloadThread extends Thread {
         if (!myh264File.exists()) {
           try {
             myh264File.createNewFile();
-          } catch (final IOException e1) {
-            e1.printStackTrace();
+          } catch (final IOException e) {
+            e.printStackTrace();
           }
         }
         isSuccess =
