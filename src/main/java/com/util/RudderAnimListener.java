@@ -13,7 +13,7 @@ final class RudderAnimListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         float[] pos = new float[2];
         float[] tan = new float[2];
-        // Point at phase times pathLength, e.g. phase 0.5 gives the midpoint.
+        // Point at phase times pathlength, e.g. phase 0.5 gives the midpoint.
         rudder.drawMatrix.getPosTan(rudder.pathlength * rudder.phase, pos, tan);
 
         // Below 0.01 no tilt is applied; from 0.95 on a zero tangent is passed instead.

@@ -10,7 +10,7 @@ class RudderDecrementTask implements Runnable {
     }
 
     public void run() {
-        // Each run lowers pitchState by 85, then pushes it to the stick.
+        // Each run lowers Leftwheel_state by 85, then pushes it to the stick.
         rudder.Leftwheel_state -= 85;
         rudder.updateLeftStickY();
     }

@@ -6,8 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 
 /**
- * Redraws only the slot-3 region: clears it, then draws signMdBitmap when controlState is 1 and
- * pitchVisible is set.
+ * Redraws only the slot-3 region: clears it, then draws signMdBitmap when controlMode is 1 and
+ * controler_roll_pitch_status is set.
  */
 class RudderDrawTask implements Runnable {
 	final gx_Rudder rudder;
@@ -26,8 +26,8 @@ class RudderDrawTask implements Runnable {
 			rudder.paint.setColor(Color.CYAN);
 			if (rudder.controlMode == 1) {
 				if (rudder.controler_roll_pitch_status) {
-					// Centres the bitmap on slot 3, shifted down by pitchOffset; base Y 200,
-					// height 40 and offset 10 give top 190.
+					// Centres the bitmap on slot 3, shifted down by BI_ElevatorToOutput_offset;
+					// base Y 200, height 40 and offset 10 give top 190.
 					canvas.drawBitmap(rudder.signMdBitmap, rudder.baseX[3] - rudder.buttonBitW[3] / 2, 
 							rudder.baseY[3] - rudder.buttonBitH[3] / 2 + rudder.BI_ElevatorToOutput_offset, rudder.paint);
 				}

@@ -27,13 +27,13 @@ class RudderDrawTask2 implements Runnable {
             {
                 localCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 rudder.paint.setColor(-16711681);
-                // Markers show only when controlState is 1 and yawAndRollVisible is set.
+                // Markers show only when controlMode is 1 and controler_roll_yaw_status is set.
                 if(rudder.controlMode == 1 && rudder.controler_roll_yaw_status){
-                    // Throttle marker is centred on index 2 and shifted by throttleOffset.
+                    // Throttle marker is centred on index 2 and shifted by BI_engine_offset.
                     localCanvas.drawBitmap(rudder.signTrimBitmap, rudder.baseX[2] - rudder.buttonBitW[2] / 2 + rudder.BI_engine_offset, rudder.baseY[2] - rudder.buttonBitH[2] / 2, rudder.paint);
                     if(DeviceModelConfig.modelName == "EXPLORATION_UFO" || DeviceModelConfig.modelName=="ABE_720P_UFO" || DeviceModelConfig.modelName == "MINI_ORION"){// these models have no lateral trim
                     }else{
-                        // Roll marker is centred on index 4 and shifted by rollOffset.
+                        // Roll marker is centred on index 4 and shifted by BI_rudder_offset.
                         localCanvas.drawBitmap(rudder.signSmallBitmap, rudder.baseX[4] - rudder.buttonBitW[4] / 2 + rudder.BI_rudder_offset, rudder.baseY[4] - rudder.buttonBitH[4] / 2, rudder.paint);
                     }
                 }

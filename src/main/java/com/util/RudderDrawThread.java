@@ -23,7 +23,7 @@ class RudderDrawThread extends Thread {
         while ((rudder.surfaceDestroyed ^true))
         {
             try {
-                // The dirty rect spans both sticks; controlType swaps which bounds index gives the
+                // The dirty rect spans both sticks; handFlag swaps which bounds index gives the
                 // left and right edge.
                 if (rudder.handFlag == 0) {
                     localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(rudder.split_xL[0], rudder.split_yL[0], rudder.split_xR[1], rudder.split_yR[1]));
@@ -34,8 +34,8 @@ class RudderDrawThread extends Thread {
                 localCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 localPaint.setColor(-16711681);
                 if (rudder.controlMode == 1) {
-                    // Sticks are drawn centred on positionX and positionY, only when controlState
-                    // is 1; the second also needs rightRudderVisibleFlag.
+                    // Sticks are drawn centred on vectorX and vectorY, only when controlMode
+                    // is 1; the second also needs controler_rightrudder_status.
                     localCanvas.drawBitmap(rudder.bigButtonBitmap, rudder.vectorX[0] - rudder.buttonBitW[0] / 2, rudder.vectorY[0] - rudder.buttonBitH[0] / 2, localPaint);
                     if (rudder.controler_rightrudder_status) {
                         localCanvas.drawBitmap(rudder.buttonBitmap, rudder.vectorX[1] - rudder.buttonBitW[1] / 2, rudder.vectorY[1] - rudder.buttonBitH[1] / 2, localPaint);

@@ -10,7 +10,7 @@ class RudderIncrementTask implements Runnable {
     }
 
     public void run() {
-        // Each run raises pitchState by 85, then pushes it to the stick.
+        // Each run raises Leftwheel_state by 85, then pushes it to the stick.
         rudder.Leftwheel_state += 85;
         rudder.updateLeftStickY();
     }

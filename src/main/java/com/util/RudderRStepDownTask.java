@@ -8,7 +8,7 @@ class RudderRStepDownTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		// One step lowers pitch by halfRange; offsets are reapplied after each change.
+		// One step lowers pitch by rudder.half; offsets are reapplied after each change.
 		rudder.BackNum -= rudder.half;
 		rudder.applyRightStickOffsets();
 	}

@@ -8,7 +8,7 @@ class RudderRStepUpTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		// One step raises pitch by halfRange; offsets are reapplied after each change.
+		// One step raises pitch by rudder.half; offsets are reapplied after each change.
 		rudder.BackNum += rudder.half;
 		rudder.applyRightStickOffsets();
 	}

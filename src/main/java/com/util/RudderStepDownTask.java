@@ -8,7 +8,7 @@ class RudderStepDownTask implements Runnable {
     }
 	@Override
 	public void run() {
-		// One step lowers throttle by halfRange; offsets are reapplied after each change.
+		// One step lowers throttle by rudder.half; offsets are reapplied after each change.
 		rudder.engineNum -= rudder.half;
 		rudder.applyRightStickOffsets();
 	}

@@ -8,7 +8,7 @@ class RudderStepUpTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		// One step raises throttle by halfRange; offsets are reapplied after each change.
+		// One step raises throttle by rudder.half; offsets are reapplied after each change.
 		rudder.engineNum += rudder.half;
 		rudder.applyRightStickOffsets();
 	}
