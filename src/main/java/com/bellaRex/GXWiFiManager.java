@@ -92,12 +92,12 @@ public class GXWiFiManager
 
 	public void startPreview()
 	{
-		((WiFiHandler)handler).startPreviewStream();
+		handler.startPreviewStream();
 	}
 	
 	public void stopPreview()
 	{
-		((WiFiHandler)handler).stopPreviewStream();
+		handler.stopPreviewStream();
 	}
 	
 	/**
