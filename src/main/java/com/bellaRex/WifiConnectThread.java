@@ -3,6 +3,7 @@ package com.bellaRex;
 import android.os.Looper;
 
 import com.telnotra.DeviceModelConfig;
+import com.telnotra.DeviceTypeConstants;
 import com.telnotra.WiFiDeviceRecognition;
 import com.milerix.MySharedPreferences;
 import com.milerix.gxSelectUFOActivity;
@@ -40,8 +41,8 @@ class WifiConnectThread extends Thread
 					&& 3 == gxSelectUFOActivity.getVideoOrientation(gxSelectUFOActivity.userID))
 				gxSelectUFOActivity.reversalVideoCasually(gxSelectUFOActivity.userID);
 			
-			// For device type 4 the stream and serial sender are not started.
-			if (WiFiDeviceRecognition.getCurrentDevType() != 4)
+			// For the MJX device type the stream and serial sender are not started.
+			if (WiFiDeviceRecognition.getCurrentDevType() != DeviceTypeConstants.DEV_TYPE_MJX)
 			{
 				handler.startStream(null);
 				receiver.manager.openSerialConnection();
@@ -57,7 +58,7 @@ class WifiConnectThread extends Thread
 				}
 			}
 			// 休眠半秒
-			if(WiFiDeviceRecognition.getCurrentDevType() == 5) {
+			if(WiFiDeviceRecognition.getCurrentDevType() == DeviceTypeConstants.DEV_TYPE_ANYKA) {
 				try {  
 					Thread.sleep(500);
 				} catch(InterruptedException e) {  

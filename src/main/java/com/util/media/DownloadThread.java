@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.os.Message;
 
+import com.telnotra.DeviceTypeConstants;
 import com.telnotra.WiFiDeviceRecognition;
 import com.milerix.RemoteVideoListActivity;
 import com.milerix.gxSelectUFOActivity;
@@ -41,7 +42,7 @@ class DownloadThread extends Thread {
     if (!mFile.exists()) {
       mFile.mkdirs();
     }
-    if (WiFiDeviceRecognition.getCurrentDevType() == 5) {
+    if (WiFiDeviceRecognition.getCurrentDevType() == DeviceTypeConstants.DEV_TYPE_ANYKA) {
       isSuccess = gxSelectUFOActivity.downloadRecordANYKA(remotePath, localPath);
       avi = localPath;
     } else {
