@@ -34,11 +34,11 @@ public class MyWiFiInfo {
 	
 	public String getIpAddress(){
         DhcpInfo info = wifiManager.getDhcpInfo();
-        long getIp = info.ipAddress;  
-        return new StringBuffer().append(long2Bytes(getIp & 0xff)).append('.')//利用移位进行分隔取得符合长度的二进制数
-                .append(long2Bytes((getIp >> 8) & 0xff)).append('.')  
-                .append(long2Bytes((getIp >> 16) & 0xff)).append('.')  
-                .append(long2Bytes((getIp >> 24) & 0xff)).toString(); 
+        long ip = info.ipAddress;  
+        return new StringBuffer().append(long2Bytes(ip & 0xff)).append('.')//利用移位进行分隔取得符合长度的二进制数
+                .append(long2Bytes((ip >> 8) & 0xff)).append('.')  
+                .append(long2Bytes((ip >> 16) & 0xff)).append('.')  
+                .append(long2Bytes((ip >> 24) & 0xff)).toString(); 
 	}
 	
 	private String long2Bytes(long bytes)
@@ -51,11 +51,11 @@ public class MyWiFiInfo {
 	 */
 	public String getGateway(){
 		DhcpInfo info = wifiManager.getDhcpInfo();
-		long getIp = info.gateway;
-		return new StringBuffer().append(long2Bytes(getIp & 0xff)).append('.')  
-                .append(long2Bytes((getIp >> 8) & 0xff)).append('.')  
-                .append(long2Bytes((getIp >> 16) & 0xff)).append('.')  
-                .append(long2Bytes((getIp >> 24) & 0xff)).toString(); 
+		long gateway = info.gateway;
+		return new StringBuffer().append(long2Bytes(gateway & 0xff)).append('.')  
+                .append(long2Bytes((gateway >> 8) & 0xff)).append('.')  
+                .append(long2Bytes((gateway >> 16) & 0xff)).append('.')  
+                .append(long2Bytes((gateway >> 24) & 0xff)).toString(); 
 	}
 	
 	public String getSsid(){
