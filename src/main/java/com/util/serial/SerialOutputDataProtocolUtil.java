@@ -6,7 +6,7 @@ package com.util.serial;
  */
 public class SerialOutputDataProtocolUtil {
 	
-	public static byte[] dataFormat(ControlData demoData){
+	public static byte[] dataFormat(ControlData controlData){
 		return null;
 	}
 

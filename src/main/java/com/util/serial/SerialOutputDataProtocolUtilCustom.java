@@ -6,8 +6,8 @@ public class SerialOutputDataProtocolUtilCustom extends SerialOutputDataProtocol
 	 * Static, so this hides the base method rather than overriding it; it delegates there and so
 	 * also returns null.
 	 */
-	public static byte[] dataFormat(ControlData demoData){
-		return SerialOutputDataProtocolUtil.dataFormat(demoData);
+	public static byte[] dataFormat(ControlData controlData){
+		return SerialOutputDataProtocolUtil.dataFormat(controlData);
 	}
 	
 }
