@@ -19,8 +19,8 @@ public class PhotoHandler extends BaseWifiHandler {
     protected boolean shotPending = false;
     Context context;
 
-    public PhotoHandler(Context context, int instanceId) {
-        super(instanceId);
+    public PhotoHandler(Context context, int devType) {
+        super(devType);
         device = new clientW90(context);
         this.context = context;
     }
