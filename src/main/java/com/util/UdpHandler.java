@@ -78,7 +78,7 @@ public class UdpHandler extends WiFiHandler {
 	}
 
 	@Override
-	public boolean takePhotoOn(Object socket, String cmd) {
+	public boolean takePhotoOn(Object socket, String path) {
 		return true;
 	}
 

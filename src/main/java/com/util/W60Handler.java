@@ -66,7 +66,7 @@ public class W60Handler extends BaseWifiHandler {
 	}
 
 	@Override
-	public boolean takePhotoOn(Object socket, String cmd) {
+	public boolean takePhotoOn(Object socket, String path) {
 		// A pending device shot is consumed here: the flag is cleared and true is returned without
 		// calling the client. The next call goes to client.takePhoto.
 		return shotPending ? (!(shotPending = false)) : client.takePhoto();

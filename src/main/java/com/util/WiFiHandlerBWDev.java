@@ -99,7 +99,7 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 	private Bitmap previewBitmap;
 	
 	@Override
-	public boolean takePhotoOn(Object socket, String cmd) {
+	public boolean takePhotoOn(Object socket, String devPath) {
 		boolean bool = false;
 		try {
 			File sdCardPath = Environment.getExternalStorageDirectory();
