@@ -259,7 +259,6 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         handFlag = preferences.getHandFlag();
 
         gradeMode = 0;
-        displayMetrics = new DisplayMetrics();
         displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
 
         surfaceHolder = getHolder();

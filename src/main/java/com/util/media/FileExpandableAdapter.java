@@ -54,8 +54,7 @@ public class FileExpandableAdapter extends BaseExpandableListAdapter
 		this.mediaType  =  mediaType;
 
 		inflater = LayoutInflater.from(context);
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 	}
 
