@@ -1866,22 +1866,22 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         // grades run slower.
         switch (grade) {
             case CONTROL_RANGE_GRADE1:
-                trackLevel = 4;
+                trackLevel = level_1;
                 break;
             case CONTROL_RANGE_GRADE2:
-                trackLevel = 5;
+                trackLevel = level_2;
                 break;
             case CONTROL_RANGE_GRADE3:
-                trackLevel = 6;
+                trackLevel = level_3;
                 break;
             case CONTROL_RANGE_GRADE4:
-                trackLevel = 7;
+                trackLevel = level_4;
                 break;
             case CONTROL_RANGE_GRADE5:
-                trackLevel = 8;
+                trackLevel = level_5;
                 break;
             default:
-                trackLevel = 6;
+                trackLevel = level_3;
                 break;
         }
     }
