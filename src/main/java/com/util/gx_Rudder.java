@@ -182,7 +182,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
     private final int maxValue = 255;
     private final int defaultRange = 160;
-    private int range = 160;
+    private int range = defaultRange;
     /**
      * Computed once from range; setGravityControlDataRange keeps the two in step afterwards.
      */
@@ -1718,7 +1718,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
     private void setGravityControlDataRange(boolean large) {
         if (large == false)
-            range = 160;
+            range = defaultRange;
         else
             range = 255;
 
