@@ -156,7 +156,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     private int splitScreen_yR[] = new int[10];
     private int splitScreen_yL[] = new int[10];
 
-    private boolean kit_init_amend = true;
+    private boolean touchControl = true;
     int BI_engine_offset = 0;
     int BI_rudder_offset = 0;
     int BI_ElevatorToOutput_offset = 0;
@@ -745,7 +745,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     if (touchX >= split_xL[1] && touchX <= split_xR[1]
                             && touchY >= split_yL[1] && touchY <= split_yR[1] && controlMode == 1) {
                         rightPointerIndex = max_index;
-                        moveRightStick(touchX, touchY, kit_init_amend);
+                        moveRightStick(touchX, touchY, touchControl);
                     }
                     // Trims step once per finger down, not while held. One touch can hit several
                     // areas, and each of them fires.
@@ -785,9 +785,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                         vectorX[0] = baseX[0];
                         moveLeftStick(baseX[0], vectorY[0], true);
                         pauseContainer = 0;
-                        // With kit_init_amend off (gravity mode), the right stick is not recentred
+                        // With touchControl off (gravity mode), the right stick is not recentred
                         // unless RorMode is odd.
-                        if (kit_init_amend) {
+                        if (touchControl) {
                             vectorX[1] = baseX[1];
                             vectorY[1] = baseY[1];
                         }
@@ -800,7 +800,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                         rightPointerIndex = -1;
                         // The third argument must be true for this call to act, so in gravity mode
                         // it does nothing.
-                        moveRightStick(baseX[1], baseY[1], kit_init_amend);
+                        moveRightStick(baseX[1], baseY[1], touchControl);
                         if (activity.isFlagFh()) {
                             Leftwheel_state = 128;
                             updateLeftStickY();
@@ -833,7 +833,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     if (touchX >= split_xL[1] && touchX <= split_xR[1]
                             && touchY >= split_yL[1] && touchY <= split_yR[1] && controlMode == 1) {
                         rightPointerIndex = max_index;
-                        moveRightStick(touchX, touchY, kit_init_amend);
+                        moveRightStick(touchX, touchY, touchControl);
                     }
 
                     if (touchX > splitScreen_xL[0] && touchX < splitScreen_xR[0] && touchY < splitScreen_yR[0] && touchY > splitScreen_yL[0] && controlMode == 1) {
@@ -879,7 +879,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                             if (RorMode % 2 == 1) {
                                 moveRightStick(touchX, touchY, true);
                             } else {
-                                moveRightStick(touchX, touchY, kit_init_amend);
+                                moveRightStick(touchX, touchY, touchControl);
                             }
                         }
                     }
@@ -913,10 +913,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
                     if (rightPointerIndex == max_index) {
                         rightPointerIndex = -1;
-                        if (kit_init_amend) {
+                        if (touchControl) {
                             vectorX[1] = baseX[1];
                             vectorY[1] = baseY[1];
-                            moveRightStick(baseX[1], baseY[1], kit_init_amend);
+                            moveRightStick(baseX[1], baseY[1], touchControl);
                         }
                         if (RorMode % 2 == 1) {
                             vectorX[1] = baseX[1];
@@ -1162,7 +1162,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
      * Moves the left stick to the given touch point and updates the output values.
      */
     private void moveLeftStick(int x, int y, boolean disable) {
-        // Nothing happens unless the third argument is true; callers pass kit_init_amend to
+        // Nothing happens unless the third argument is true; callers pass touchControl to
         // suppress touch movement.
         if (!disable)
             return;
@@ -1465,11 +1465,11 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         gravityMode = swicth;
         if (swicth == 2) {
             grav = true;
-            kit_init_amend = false;
+            touchControl = false;
             setGravityControlDataRange(true);
         } else {
             if (grav) {
-                kit_init_amend = true;
+                touchControl = true;
                 vectorX[1] = baseX[1];
                 vectorY[1] = baseY[1];
                 engineNum = 128;
@@ -1506,7 +1506,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
         if (handFlag == 0) {
             // The left stick follows z only while touch control is on.
-            if (kit_init_amend) {
+            if (touchControl) {
                 vectorY[0] = (waveRangeX * tempz + baseY[0] * 100) / 100;
                 moveLeftStick(baseX[0], vectorY[0], true);
             }
@@ -1650,7 +1650,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             if (RorMode % 2 == 1) {
                 moveRightStick(touchX, touchY, true);
             } else {
-                moveRightStick(touchX, touchY, kit_init_amend);
+                moveRightStick(touchX, touchY, touchControl);
             }
         } else {
             // Rescales the current deflection from the level before num to num, following the
