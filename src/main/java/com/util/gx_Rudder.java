@@ -1161,10 +1161,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     /**
      * Moves the left stick to the given touch point and updates the output values.
      */
-    private void moveLeftStick(int x, int y, boolean disable) {
+    private void moveLeftStick(int x, int y, boolean enabled) {
         // Nothing happens unless the third argument is true; callers pass touchControl to
         // suppress touch movement.
-        if (!disable)
+        if (!enabled)
             return;
         // Previous value, kept to detect a change for the models below.
         int handForm = Leftwheel_state;
@@ -1282,8 +1282,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     /**
      * Moves the right stick to the given touch point and updates the output values.
      */
-    private void moveRightStick(int x, int y, boolean disable) {
-        if (!disable)
+    private void moveRightStick(int x, int y, boolean enabled) {
+        if (!enabled)
             return;
         // Previous pitch, compared at the end to detect a change.
         int handForm = BackNum;
