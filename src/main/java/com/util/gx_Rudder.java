@@ -1387,10 +1387,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 // roll sends engineNum at its extreme and skips the trim offset.
                 if (x < baseX[1]) {
                     engineNum = 1;
-                    SlideLeft();
+                    rollLeft();
                 } else {
                     engineNum = 255;
-                    SlideRight();
+                    rollRight();
                 }
                 // For these models a roll clears the turn-around flag, so another roll needs the
                 // flag set again.
@@ -1416,10 +1416,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 // RudderFourthPulseThread.
                 if (y < baseY[1]) {
                     BackNum = 255;
-                    moveLeft();
+                    rollFront();
                 } else {
                     BackNum = 1;
-                    moveRight();
+                    rollBack();
                 }
 
                 if (DeviceModelConfig.modelName == "GX_WIFIUFO" || DeviceModelConfig.modelName == "JJRC_UFO"
@@ -1688,7 +1688,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         return RorL;
     }
 
-    private void SlideLeft() {
+    private void rollLeft() {
         new RudderFirstPulseThread(this).start();
     }
 
@@ -1696,7 +1696,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         return RorR;
     }
 
-    private void SlideRight() {
+    private void rollRight() {
         new RudderSecondPulseThread(this).start();
     }
 
@@ -1704,7 +1704,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         return ForB;
     }
 
-    private void moveLeft() {
+    private void rollFront() {
         new RudderThirdPulseThread(this).start();
     }
 
@@ -1712,7 +1712,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         return FsorS;
     }
 
-    private void moveRight() {
+    private void rollBack() {
         new RudderFourthPulseThread(this).start();
     }
 
