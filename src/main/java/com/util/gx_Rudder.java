@@ -661,7 +661,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     if (rightPointerId != -1) {
                         // Lifting the track finger closes the path and starts the animation along
                         // it.
-                        rightlast(0.0F, 0.0F);
+                        finishTrackPath(0.0F, 0.0F);
                         rightPointerId = -1;
                     }
                     break;
@@ -673,7 +673,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
                     if (rightPointerId != -1) {
                         final int rightpointerIndex = event.findPointerIndex(rightPointerId);
-                        rightSecond((int) event.getX(rightpointerIndex), (int) event.getY(rightpointerIndex));
+                        extendTrackPath((int) event.getX(rightpointerIndex), (int) event.getY(rightpointerIndex));
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
@@ -711,7 +711,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                         leftPointerId = -1;
                     }
                     if (rightPointerId == id) {
-                        rightlast(0.0F, 0.0F);
+                        finishTrackPath(0.0F, 0.0F);
                         rightPointerId = -1;
                     }
                     break;
@@ -1770,7 +1770,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         drawMatrixPath.moveTo(mX, mY);
     }
 
-    private void rightSecond(float x, float y) {
+    private void extendTrackPath(float x, float y) {
         // Using the previous point as the control point makes each segment straight.
         drawMatrixPath.quadTo(mX, mY, x, y);
         mX = x;
@@ -1778,7 +1778,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         activity.trackPaintView.updateTrack(drawMatrixPath);
     }
 
-    private void rightlast(float x, float y) {
+    private void finishTrackPath(float x, float y) {
         drawMatrix.setPath(drawMatrixPath, false);
         activity.trackPaintView.finishTrack(drawMatrixPath);
         // A running animation is ended before the new one starts.
