@@ -14,7 +14,7 @@ final class RudderAnimListener implements ValueAnimator.AnimatorUpdateListener {
         float[] pos = new float[2];
         float[] tan = new float[2];
         // Point at phase times pathlength, e.g. phase 0.5 gives the midpoint.
-        rudder.drawMatrix.getPosTan(rudder.pathlength * rudder.phase, pos, tan);
+        rudder.trackMeasure.getPosTan(rudder.pathlength * rudder.phase, pos, tan);
 
         // Below 0.01 no tilt is applied; from 0.95 on a zero tangent is passed instead.
         if (rudder.phase > 0.01F) {

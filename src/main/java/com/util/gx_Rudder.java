@@ -50,14 +50,14 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     static int touchY = 0;
     static Point tempPoint = new Point();
 
-    ObjectAnimator matrixin;
+    ObjectAnimator trackAnimator;
     ObjectAnimator rollAnimator;
     float pathlength;
     private Bitmap decodedBitmap;
     private boolean grav;
     private boolean photoButtonPressed;
-    private Path drawMatrixPath;
-    PathMeasure drawMatrix;
+    private Path trackPath;
+    PathMeasure trackMeasure;
     private float mX;
     private float mY;
     private float defaultPathX;
@@ -1752,8 +1752,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     private void setTrackPathSizes() {
-        drawMatrixPath = new Path();
-        drawMatrix = new PathMeasure();
+        trackPath = new Path();
+        trackMeasure = new PathMeasure();
         // Integer division: a 1920 px width gives a step of 12. This needs screenWidth, so
         // layoutView calls it after the size is set.
         defaultPathX = screenWidth / 150;
@@ -1766,24 +1766,24 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         mX = x;
         mY = y;
 
-        drawMatrixPath.reset();
-        drawMatrixPath.moveTo(mX, mY);
+        trackPath.reset();
+        trackPath.moveTo(mX, mY);
     }
 
     private void extendTrackPath(float x, float y) {
         // Using the previous point as the control point makes each segment straight.
-        drawMatrixPath.quadTo(mX, mY, x, y);
+        trackPath.quadTo(mX, mY, x, y);
         mX = x;
         mY = y;
-        activity.trackPaintView.updateTrack(drawMatrixPath);
+        activity.trackPaintView.updateTrack(trackPath);
     }
 
     private void finishTrackPath(float x, float y) {
-        drawMatrix.setPath(drawMatrixPath, false);
-        activity.trackPaintView.finishTrack(drawMatrixPath);
+        trackMeasure.setPath(trackPath, false);
+        activity.trackPaintView.finishTrack(trackPath);
         // A running animation is ended before the new one starts.
-        if (matrixin != null) {
-            matrixin.end();
+        if (trackAnimator != null) {
+            trackAnimator.end();
         }
         pathSpeedAnimation();
     }
@@ -1793,7 +1793,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
      */
     private void pathSpeedAnimation() {
         PathMeasure pathMeasurefinish = new PathMeasure();
-        pathMeasurefinish.setPath(drawMatrixPath, false);
+        pathMeasurefinish.setPath(trackPath, false);
         pathlength = pathMeasurefinish.getLength();
 
         // Duration is the path length in steps of defaultPathX, times timerTaskSpeed and
@@ -1805,11 +1805,11 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         // The property name "phase" is resolved by reflection to setPhase and getPhase, so
         // renaming those methods stops the animation from driving phase; trackListener runs on
         // every frame.
-        matrixin = ObjectAnimator.ofFloat(this, "phase", new float[]{0.0f, 1.0f});
-        matrixin.setDuration(duration);
-        matrixin.addUpdateListener(trackListener);
-        matrixin.setInterpolator(new LinearInterpolator());
-        matrixin.start();
+        trackAnimator = ObjectAnimator.ofFloat(this, "phase", new float[]{0.0f, 1.0f});
+        trackAnimator.setDuration(duration);
+        trackAnimator.addUpdateListener(trackListener);
+        trackAnimator.setInterpolator(new LinearInterpolator());
+        trackAnimator.start();
     }
 
     /**
@@ -1897,8 +1897,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         setYawAndRollVisible(!isTrack);
         // Leaving track mode ends the animation, clears the drawing, and centres roll and pitch.
         if (!isTrack) {
-            if (matrixin != null && matrixin.isStarted()) {
-                matrixin.end();
+            if (trackAnimator != null && trackAnimator.isStarted()) {
+                trackAnimator.end();
             }
             activity.trackPaintView.clearTrack();
             BackNum = 128;
@@ -1907,8 +1907,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     public void backToZeroTrack() {
-        if (matrixin != null && matrixin.isStarted()) {
-            matrixin.end();
+        if (trackAnimator != null && trackAnimator.isStarted()) {
+            trackAnimator.end();
         }
         activity.trackPaintView.clearTrack();
         BackNum = 128;
