@@ -169,7 +169,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     private int repeatCount = 0;
     private int savedRorMode = 0;
     int controlMode = 1;
-    private float audioX = 0.5F;
+    private float sensitivity = 0.5F;
     Media trimStepSound = null;
     Media trimCenterSound = null;
     int handFlag = 0;
@@ -320,10 +320,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     /**
-     * audioX multiplies every stick deflection before centring; the default 0.5 halves it.
+     * sensitivity multiplies every stick deflection before centring; the default 0.5 halves it.
      */
     public void setSensitivity(float value) {
-        audioX = value;
+        sensitivity = value;
     }
 
     public void updateStickBounds(int w_lS, int h_lS, int w_rS, int h_rS) {
@@ -1205,16 +1205,16 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             } else if (RorMode % 2 != 1) {
                 if (Math.abs(vectorX[0] - baseX[0]) > sideHeight) {
                     if (vectorX[0] > baseX[0]) {
-                        // Scales to ±half at the rim, then by audioX.
+                        // Scales to ±half at the rim, then by sensitivity.
                         engineNum = (vectorX[0] - baseX[0] - sideHeight) * half / waveRangeY_sub;
-                        engineNum = (int) (engineNum * audioX);
+                        engineNum = (int) (engineNum * sensitivity);
                     } else {
                         engineNum = (vectorX[0] - baseX[0] + sideHeight) * half / waveRangeY_sub;
-                        engineNum = (int) (engineNum * audioX);
+                        engineNum = (int) (engineNum * sensitivity);
                     }
                 } else {
                     engineNum = (vectorX[0] - baseX[0]) * half / waveRangeY_sub;
-                    engineNum = (int) (engineNum * audioX);
+                    engineNum = (int) (engineNum * sensitivity);
                 }
             }
         }
@@ -1245,10 +1245,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 if (DeviceModelConfig.modelName != "EXPLORATION_UFO"
                         && DeviceModelConfig.modelName != "MINI_ORION") {
                     // Adds the centre and the rudder trim; the two listed models also scale by
-                    // audioX.
+                    // sensitivity.
                     RightNum = RightNum + 128 + AJRudderNum;
                 } else {
-                    RightNum = (int) (128.0F + RightNum * audioX + AJRudderNum);
+                    RightNum = (int) (128.0F + RightNum * sensitivity + AJRudderNum);
                 }
             } else if (RorMode % 2 == 0) {
                 engineNum = engineNum + 128 + AJEngineNum;
@@ -1321,14 +1321,14 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             if (Math.abs(vectorX[1] - baseX[1]) > sideHeight) {
                 if (vectorX[1] > baseX[1]) {
                     engineNum = (vectorX[1] - baseX[1] - sideHeight) * half / waveRangeY_sub;
-                    engineNum = (int) (engineNum * audioX);
+                    engineNum = (int) (engineNum * sensitivity);
                 } else {
                     engineNum = (vectorX[1] - baseX[1] + sideHeight) * half / waveRangeY_sub;
-                    engineNum = (int) (engineNum * audioX);
+                    engineNum = (int) (engineNum * sensitivity);
                 }
             } else {
                 engineNum = (vectorX[1] - baseX[1]) * half / waveRangeY_sub;
-                engineNum = (int) (engineNum * audioX);
+                engineNum = (int) (engineNum * sensitivity);
             }
         } else if (vectorX[1] - baseX[1] >= sideHeight) {
             RightNum = (vectorX[1] - baseX[1] - sideHeight) * 80 / waveRangeX_sub;
@@ -1344,16 +1344,16 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             if (DeviceModelConfig.modelName != "EXPLORATION_UFO"
                     && DeviceModelConfig.modelName != "MINI_ORION") {
                 if (DeviceModelConfig.modelName == "XINAO_UFO") {
-                    // XINAO_UFO uses full scale only when audioX is at least 1; otherwise it uses
-                    // 0.3.
-                    RightNum = (int) ((audioX >= 1.0F ? 1.0F : 0.3F) * RightNum + 128.0F + AJRudderNum);
+                    // XINAO_UFO uses full scale only when sensitivity is at least 1; otherwise it
+                    // uses 0.3.
+                    RightNum = (int) ((sensitivity >= 1.0F ? 1.0F : 0.3F) * RightNum + 128.0F + AJRudderNum);
                 } else {
                     // The & applies after both additions, so the sum wraps into 0..255 (a sum of
                     // 260 becomes 4), and RightNum is not clamped again below.
                     RightNum = RightNum + 128 + AJRudderNum & 0xff;
                 }
             } else {
-                RightNum = (int) (RightNum * audioX + 128.0F + AJRudderNum);
+                RightNum = (int) (RightNum * sensitivity + 128.0F + AJRudderNum);
             }
         } else {
             if (Math.abs(vectorY[1] - baseY[1]) > sideHeight) {
@@ -1361,10 +1361,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     // Screen Y grows downward, so the sign is flipped and pushing up raises
                     // BackNum.
                     BackNum = -((vectorY[1] - baseY[1] - sideHeight) * half / waveRangeY_sub);
-                    BackNum = (int) (BackNum * audioX);
+                    BackNum = (int) (BackNum * sensitivity);
                 } else {
                     BackNum = -((vectorY[1] - baseY[1] + sideHeight) * half / waveRangeY_sub);
-                    BackNum = (int) (BackNum * audioX);
+                    BackNum = (int) (BackNum * sensitivity);
                 }
                 if ((DeviceModelConfig.modelName == "KY_UFO" || DeviceModelConfig.modelName == "NERF_DRONE"
                         || DeviceModelConfig.modelName == "VIVITAR_UFO" || DeviceModelConfig.modelName == "VISOR_VR")
@@ -1376,7 +1376,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 }
             } else {
                 BackNum = (baseY[1] - vectorY[1]) * half / waveRangeY_sub;
-                BackNum = (int) (BackNum * audioX);
+                BackNum = (int) (BackNum * sensitivity);
             }
 
             // a sideways swipe near the edge triggers a 360 degree roll
@@ -1406,7 +1406,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     && DeviceModelConfig.modelName != "MINI_ORION") {
                 RightNum = RightNum + 128 + AJRudderNum & 0xff;
             } else if (handFlag != 0) {
-                RightNum = (int) (RightNum * audioX + 128.0F + AJRudderNum);
+                RightNum = (int) (RightNum * sensitivity + 128.0F + AJRudderNum);
             }
 
             // a vertical swipe near the edge triggers a forward or backward roll
@@ -1524,26 +1524,26 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             if (Math.abs(tiltX - baseX[1]) > sideHeight) {
                 if (tiltX > baseX[1]) {
                     engineNum = (tiltX - baseX[1] - sideHeight) * half / waveRangeY_sub;
-                    engineNum = (int) (engineNum * audioX);
+                    engineNum = (int) (engineNum * sensitivity);
                 } else {
                     engineNum = (tiltX - baseX[1] + sideHeight) * half / waveRangeY_sub;
-                    engineNum = (int) (engineNum * audioX);
+                    engineNum = (int) (engineNum * sensitivity);
                 }
             } else {
                 engineNum = (tiltX - baseX[1]) * half / waveRangeY_sub;
-                engineNum = (int) (engineNum * audioX);
+                engineNum = (int) (engineNum * sensitivity);
             }
             if (Math.abs(tiltY - baseY[1]) > sideHeight) {
                 if (tiltY > baseY[1]) {
                     BackNum = -((tiltY - baseY[1] - sideHeight) * half / waveRangeY_sub);
-                    BackNum = (int) (BackNum * audioX);
+                    BackNum = (int) (BackNum * sensitivity);
                 } else {
                     BackNum = -((tiltY - baseY[1] + sideHeight) * half / waveRangeY_sub);
-                    BackNum = (int) (BackNum * audioX);
+                    BackNum = (int) (BackNum * sensitivity);
                 }
             } else {
                 BackNum = (baseY[1] - tiltY) * half / waveRangeY_sub;
-                BackNum = (int) (BackNum * audioX);
+                BackNum = (int) (BackNum * sensitivity);
             }
 
             engineNum = engineNum + 128 + AJEngineNum;
@@ -1641,7 +1641,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
      */
     public void divValue(float num) {
         // While a finger is down and the last recorded touch lies in a stick area, the stick is
-        // recomputed from that point, so the current audioX applies directly.
+        // recomputed from that point, so the current sensitivity applies directly.
         if (pointerTouched && touchX > split_xL[0] && touchX <= split_xR[0]
                 && touchY >= split_yL[0] && touchY <= split_yR[0] && controlMode == 1) {
             moveLeftStick(touchX, touchY, true);
@@ -1816,8 +1816,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
      * Converts a track direction vector into roll and pitch output values.
      */
     void applyGravityTilt(float[] liveEvent) {
-        // Turns a track direction into roll and pitch of fixed magnitude tad (81), before audioX
-        // and trim are applied.
+        // Turns a track direction into roll and pitch of fixed magnitude tad (81), before
+        // sensitivity and trim are applied.
         float y = tad;
         float x;
         // Axis-aligned and zero vectors are handled separately so the ratio below never divides by
@@ -1840,9 +1840,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         // Screen y grows downward, so a downward direction gives negative pitch.
         float dy = y * (liveEvent[1] < 0.0F ? -1 : 1) * -1.0F;
 
-        // With audioX 0.5 and no trim, the (3, 4) example gives engineNum 128 + 24 = 152 and
+        // With sensitivity 0.5 and no trim, the (3, 4) example gives engineNum 128 + 24 = 152 and
         // BackNum 128 - 32 = 96.
-        int x_scale = (int) (audioX * dx) + 128 + AJEngineNum;
+        int x_scale = (int) (sensitivity * dx) + 128 + AJEngineNum;
         if (x_scale > 255) {
             engineNum = 255;
         } else if (x_scale < 1) {
@@ -1850,7 +1850,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         } else {
             engineNum = x_scale;
         }
-        int y_scale = (int) (dy * audioX) + 128 + AJElevatorNum;
+        int y_scale = (int) (dy * sensitivity) + 128 + AJElevatorNum;
         if (y_scale > 255) {
             BackNum = 255;
         } else if (y_scale < 1) {
