@@ -178,7 +178,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     private int hw_trimWidth = 0;
     private int hw_trimHeight = 0;
     private gxSelectUFOActivity activity = null;
-    private int topHegiht = 163;
+    private int topHeight = 163;
 
     private final int maxValue = 255;
     private final int defaultRange = 160;
@@ -286,7 +286,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     public void layoutView(int top) {
         // With this at 0, later updateStickBounds calls subtract nothing from the activity's
         // coordinates.
-        topHegiht = 0;
+        topHeight = 0;
 
         // Screen size is set first because loadButtonBitmaps and setTrackPathSizes both read it.
         screenWidth = displayMetrics.widthPixels;
@@ -295,13 +295,13 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         needh = (float) screenHeight / screenHeight;
         RelativeLayout.LayoutParams para;
         para = (RelativeLayout.LayoutParams) this.getLayoutParams();
-        para.setMargins(0, topHegiht, 0, 0);
+        para.setMargins(0, topHeight, 0, 0);
         this.setLayoutParams(para);
         loadButtonBitmaps();
         setTrackPathSizes();
         if (activity.trackPaintView != null) {
             RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) activity.trackPaintView.getLayoutParams();
-            ll.setMargins(0, topHegiht, 0, 0);
+            ll.setMargins(0, topHeight, 0, 0);
         }
     }
 
@@ -329,15 +329,15 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     public void updateStickBounds(int w_lS, int h_lS, int w_rS, int h_rS) {
         // Places both sticks and all touch areas from activity measurements, then loads saved
         // trims. This must run before touch or tilt input is used.
-        h_lS = h_lS - topHegiht;
-        h_rS = h_rS - topHegiht;
+        h_lS = h_lS - topHeight;
+        h_rS = h_rS - topHeight;
 
         int leftTrimX = activity.leftTrimX;
         int leftPitchX = activity.leftPitchX;
         int rightWheelX = activity.rightWheelX;
         int cameraSwitchCount = activity.cameraSwitchCount;
-        int cameraFlag = activity.cameraFlag - topHegiht;
-        int pendingLeftMargin = activity.pendingLeftMargin - topHegiht;
+        int cameraFlag = activity.cameraFlag - topHeight;
+        int pendingLeftMargin = activity.pendingLeftMargin - topHeight;
         int pendingTopMargin = activity.pendingTopMargin;
         int pendingCenterX = activity.pendingCenterX;
         int pendingCenterY = activity.pendingCenterY;
@@ -345,8 +345,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         int marginOffset = activity.marginOffset;
         int screenHeight2 = activity.screenHeight2;
         int sliderMin = activity.sliderMin;
-        int offsetT = activity.offsetT - topHegiht;
-        int offsetU = activity.offsetU - topHegiht;
+        int offsetT = activity.offsetT - topHeight;
+        int offsetU = activity.offsetU - topHeight;
         int screenHeight3 = activity.screenHeight3;
         int screenWidth2 = activity.screenWidth2;
         int xOffset = activity.xOffset;
@@ -354,10 +354,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         int pendingHeight = activity.pendingHeight;
         int lastResult = activity.lastResult;
         int frameWidth = activity.frameWidth;
-        int frameHeight = activity.frameHeight - topHegiht;
-        int frameIndex = activity.frameIndex - topHegiht;
-        int retryCount = activity.retryCount - topHegiht;
-        int mode = activity.mode - topHegiht;
+        int frameHeight = activity.frameHeight - topHeight;
+        int frameIndex = activity.frameIndex - topHeight;
+        int retryCount = activity.retryCount - topHeight;
+        int mode = activity.mode - topHeight;
         int screenW = activity.screenWidth;
         int screenH = activity.screenHeight;
         int trimButtonHeight = activity.trimButtonHeight;
