@@ -729,22 +729,22 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             final int pointerCount = event.getPointerCount();
             // Index of the pointer this action refers to, taken from the pointer-index bits of the
             // action.
-            int max_index = (event.getAction() & 0xff00) >>> 8;
+            int actionIndex = (event.getAction() & 0xff00) >>> 8;
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     setPointerTouchFlag(true);
-                    touchX = (int) event.getX(max_index);
-                    touchY = (int) event.getY(max_index);
+                    touchX = (int) event.getX(actionIndex);
+                    touchY = (int) event.getY(actionIndex);
 
                     if (touchX <= split_xR[0] && touchX >= split_xL[0]
                             && touchY <= split_yR[0] && touchY >= split_yL[0] && controlMode == 1) {
-                        leftPointerIndex = max_index;
+                        leftPointerIndex = actionIndex;
                         moveLeftStick(touchX, touchY, true);
                     }
 
                     if (touchX >= split_xL[1] && touchX <= split_xR[1]
                             && touchY >= split_yL[1] && touchY <= split_yR[1] && controlMode == 1) {
-                        rightPointerIndex = max_index;
+                        rightPointerIndex = actionIndex;
                         moveRightStick(touchX, touchY, touchControl);
                     }
                     // Trims step once per finger down, not while held. One touch can hit several
@@ -821,18 +821,18 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    touchX = (int) event.getX(max_index);
-                    touchY = (int) event.getY(max_index);
+                    touchX = (int) event.getX(actionIndex);
+                    touchY = (int) event.getY(actionIndex);
 
                     if (touchX <= split_xR[0] && touchX >= split_xL[0]
                             && touchY <= split_yR[0] && touchY >= split_yL[0] && controlMode == 1) {
-                        leftPointerIndex = max_index;
+                        leftPointerIndex = actionIndex;
                         moveLeftStick(touchX, touchY, true);
                     }
 
                     if (touchX >= split_xL[1] && touchX <= split_xR[1]
                             && touchY >= split_yL[1] && touchY <= split_yR[1] && controlMode == 1) {
-                        rightPointerIndex = max_index;
+                        rightPointerIndex = actionIndex;
                         moveRightStick(touchX, touchY, touchControl);
                     }
 
@@ -892,7 +892,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
-                    if (leftPointerIndex == max_index) {
+                    if (leftPointerIndex == actionIndex) {
                         vectorX[0] = baseX[0];
                         pauseContainer = 0;
                         moveLeftStick(baseX[0], vectorY[0], true);
@@ -911,7 +911,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                         }
                     }
 
-                    if (rightPointerIndex == max_index) {
+                    if (rightPointerIndex == actionIndex) {
                         rightPointerIndex = -1;
                         if (touchControl) {
                             vectorX[1] = baseX[1];
