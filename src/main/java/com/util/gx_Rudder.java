@@ -729,7 +729,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             final int pointerCount = event.getPointerCount();
             // Index of the pointer this action refers to, taken from the pointer-index bits of the
             // action.
-            int actionIndex = (event.getAction() & 0xff00) >>> 8;
+            int actionIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >>> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     setPointerTouchFlag(true);
