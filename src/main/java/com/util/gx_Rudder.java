@@ -1167,7 +1167,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         if (!enabled)
             return;
         // Previous value, kept to detect a change for the models below.
-        int handForm = Leftwheel_state;
+        int previousThrottle = Leftwheel_state;
         // In this mode the stick's X is locked to its current value.
         if (handFlag != 0 && RorMode % 2 == 1) {
             x = vectorX[0];
@@ -1255,7 +1255,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             }
             if ((DeviceModelConfig.modelName == "ABE_720P_UFO"
                     || DeviceModelConfig.modelName == "XINAO_UFO"
-                    || DeviceModelConfig.modelName == "JJRC_UFO") && handForm != Leftwheel_state) {
+                    || DeviceModelConfig.modelName == "JJRC_UFO") && previousThrottle != Leftwheel_state) {
                 activity.stopFlyBack();
             }
         }
@@ -1286,7 +1286,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         if (!enabled)
             return;
         // Previous pitch, compared at the end to detect a change.
-        int handForm = BackNum;
+        int previousPitch = BackNum;
         // In this mode Y is locked, so the right stick moves only sideways.
         if (handFlag != 0 && RorMode % 2 == 1) {
             y = vectorY[1];
@@ -1435,7 +1435,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         // For these models, any change in pitch calls stopFlyBack.
         if ((DeviceModelConfig.modelName == "ABE_720P_UFO"
                 || DeviceModelConfig.modelName == "XINAO_UFO"
-                || DeviceModelConfig.modelName == "JJRC_UFO") && handForm != BackNum) {
+                || DeviceModelConfig.modelName == "JJRC_UFO") && previousPitch != BackNum) {
             activity.stopFlyBack();
         }
 
