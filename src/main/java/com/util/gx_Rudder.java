@@ -1459,11 +1459,11 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         }
     }
 
-    public void setGravityMode(int swicth) {
+    public void setGravityMode(int mode) {
         // Mode 2 hands the right stick to tilt: touch no longer moves it, and the range widens to
         // 255 (half 127). Leaving the mode recentres the stick only if gravity had been on.
-        gravityMode = swicth;
-        if (swicth == 2) {
+        gravityMode = mode;
+        if (mode == 2) {
             grav = true;
             touchControl = false;
             setGravityControlDataRange(true);
