@@ -124,7 +124,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
     public int divw = 1;
     public int divh = 1;
-    private int sideHeight = 30;
+    private int deadZone = 30;
     public int AJEngineNum = 0;
     public int AJRudderNum = 0;
     public int pauseContainer = 0;
@@ -470,15 +470,15 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         splitScreen_yR[5] = offsetU;
 
         /* dead zone and travel ranges of the sticks */
-        sideHeight = Math.abs(h_lS - h_rS) / 8;
+        deadZone = Math.abs(h_lS - h_rS) / 8;
         // All ranges come from the vertical distance between the two centres. For 160 px: dead
         // zone 20, radius 160, pitch range 150, usable travel 140. Equal heights give zero travel,
         // and later divisions by waveRangeX_sub or waveRangeY_sub then throw.
         waveRangeX = Math.abs(h_lS - h_rS) * screenHeight / screenHeight;
         max_waveRangeY = (Math.abs(h_lS - h_rS) - 10) * screenHeight / screenHeight;
-        waveRangeX_sub = (Math.abs(h_lS - h_rS) - sideHeight) * screenHeight / screenHeight;
+        waveRangeX_sub = (Math.abs(h_lS - h_rS) - deadZone) * screenHeight / screenHeight;
         waveRangeY = Math.abs(h_lS - h_rS) * screenWidth / screenWidth;
-        waveRangeY_sub = (Math.abs(h_lS - h_rS) - sideHeight) * screenWidth / screenWidth;
+        waveRangeY_sub = (Math.abs(h_lS - h_rS) - deadZone) * screenWidth / screenWidth;
 
         // Trim steps run around centre 48 on a 0..96 scale.
         maxNum = 96;
@@ -1173,17 +1173,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             x = vectorX[0];
         }
         // The circle is centred on baseX[0] and baseY[1], the right stick's height. A touch beyond
-        // radius waveRangeX is pulled onto the rim. Only X has a dead zone of sideHeight here.
+        // radius waveRangeX is pulled onto the rim. Only X has a deadZone here.
         if (kit.distance(x, y, baseX[0], baseY[1]) >= waveRangeX) {
             tempPoint = kit.pointOnCircle(x, y, baseX[0], baseY[1], waveRangeX);
-            if (Math.abs(tempPoint.x - baseX[0]) > sideHeight) {
+            if (Math.abs(tempPoint.x - baseX[0]) > deadZone) {
                 vectorX[0] = tempPoint.x;
             } else {
                 vectorX[0] = baseX[0];
             }
             vectorY[0] = tempPoint.y;
         } else {
-            if (Math.abs(x - baseX[0]) > sideHeight) {
+            if (Math.abs(x - baseX[0]) > deadZone) {
                 vectorX[0] = x;
             } else {
                 vectorX[0] = baseX[0];
@@ -1193,23 +1193,23 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
         if (!trackFlag) {
             if (handFlag == 0) {
-                if (vectorX[0] - baseX[0] >= sideHeight) {
+                if (vectorX[0] - baseX[0] >= deadZone) {
                     // Deflection past the dead zone maps to ±80 at the rim. With dead zone 20 and
                     // travel 140, a 90 px offset gives (90 - 20) * 80 / 140 = 40.
-                    RightNum = (vectorX[0] - baseX[0] - sideHeight) * 80 / waveRangeX_sub;
-                } else if (baseX[0] - vectorX[0] >= sideHeight) {
-                    RightNum = (vectorX[0] - baseX[0] + sideHeight) * 80 / waveRangeX_sub;
+                    RightNum = (vectorX[0] - baseX[0] - deadZone) * 80 / waveRangeX_sub;
+                } else if (baseX[0] - vectorX[0] >= deadZone) {
+                    RightNum = (vectorX[0] - baseX[0] + deadZone) * 80 / waveRangeX_sub;
                 } else {
                     RightNum = 0;
                 }
             } else if (RorMode % 2 != 1) {
-                if (Math.abs(vectorX[0] - baseX[0]) > sideHeight) {
+                if (Math.abs(vectorX[0] - baseX[0]) > deadZone) {
                     if (vectorX[0] > baseX[0]) {
                         // Scales to ±half at the rim, then by sensitivity.
-                        engineNum = (vectorX[0] - baseX[0] - sideHeight) * half / waveRangeY_sub;
+                        engineNum = (vectorX[0] - baseX[0] - deadZone) * half / waveRangeY_sub;
                         engineNum = (int) (engineNum * sensitivity);
                     } else {
-                        engineNum = (vectorX[0] - baseX[0] + sideHeight) * half / waveRangeY_sub;
+                        engineNum = (vectorX[0] - baseX[0] + deadZone) * half / waveRangeY_sub;
                         engineNum = (int) (engineNum * sensitivity);
                     }
                 } else {
@@ -1291,26 +1291,26 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         if (handFlag != 0 && RorMode % 2 == 1) {
             y = vectorY[1];
         }
-        // Both axes have a dead zone of sideHeight here.
+        // Both axes have a deadZone here.
         if (kit.distance(x, y, baseX[1], baseY[1]) >= waveRangeY) {
             tempPoint = kit.pointOnCircle(x, y, baseX[1], baseY[1], waveRangeY);
-            if (Math.abs(tempPoint.x - baseX[1]) > sideHeight) {
+            if (Math.abs(tempPoint.x - baseX[1]) > deadZone) {
                 vectorX[1] = tempPoint.x;
             } else {
                 vectorX[1] = baseX[1];
             }
-            if (Math.abs(tempPoint.y - baseY[1]) > sideHeight) {
+            if (Math.abs(tempPoint.y - baseY[1]) > deadZone) {
                 vectorY[1] = tempPoint.y;
             } else {
                 vectorY[1] = baseY[1];
             }
         } else {
-            if (Math.abs(x - baseX[1]) > sideHeight) {
+            if (Math.abs(x - baseX[1]) > deadZone) {
                 vectorX[1] = x;
             } else {
                 vectorX[1] = baseX[1];
             }
-            if (Math.abs(y - baseY[1]) > sideHeight) {
+            if (Math.abs(y - baseY[1]) > deadZone) {
                 vectorY[1] = y;
             } else {
                 vectorY[1] = baseY[1];
@@ -1318,22 +1318,22 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         }
 
         if (handFlag == 0) {
-            if (Math.abs(vectorX[1] - baseX[1]) > sideHeight) {
+            if (Math.abs(vectorX[1] - baseX[1]) > deadZone) {
                 if (vectorX[1] > baseX[1]) {
-                    engineNum = (vectorX[1] - baseX[1] - sideHeight) * half / waveRangeY_sub;
+                    engineNum = (vectorX[1] - baseX[1] - deadZone) * half / waveRangeY_sub;
                     engineNum = (int) (engineNum * sensitivity);
                 } else {
-                    engineNum = (vectorX[1] - baseX[1] + sideHeight) * half / waveRangeY_sub;
+                    engineNum = (vectorX[1] - baseX[1] + deadZone) * half / waveRangeY_sub;
                     engineNum = (int) (engineNum * sensitivity);
                 }
             } else {
                 engineNum = (vectorX[1] - baseX[1]) * half / waveRangeY_sub;
                 engineNum = (int) (engineNum * sensitivity);
             }
-        } else if (vectorX[1] - baseX[1] >= sideHeight) {
-            RightNum = (vectorX[1] - baseX[1] - sideHeight) * 80 / waveRangeX_sub;
-        } else if (baseX[1] - vectorX[1] >= sideHeight) {
-            RightNum = (vectorX[1] - baseX[1] + sideHeight) * 80 / waveRangeX_sub;
+        } else if (vectorX[1] - baseX[1] >= deadZone) {
+            RightNum = (vectorX[1] - baseX[1] - deadZone) * 80 / waveRangeX_sub;
+        } else if (baseX[1] - vectorX[1] >= deadZone) {
+            RightNum = (vectorX[1] - baseX[1] + deadZone) * 80 / waveRangeX_sub;
         } else {
             RightNum = 0;
         }
@@ -1356,14 +1356,14 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 RightNum = (int) (RightNum * sensitivity + 128.0F + AJRudderNum);
             }
         } else {
-            if (Math.abs(vectorY[1] - baseY[1]) > sideHeight) {
+            if (Math.abs(vectorY[1] - baseY[1]) > deadZone) {
                 if (vectorY[1] > baseY[1]) {
                     // Screen Y grows downward, so the sign is flipped and pushing up raises
                     // BackNum.
-                    BackNum = -((vectorY[1] - baseY[1] - sideHeight) * half / waveRangeY_sub);
+                    BackNum = -((vectorY[1] - baseY[1] - deadZone) * half / waveRangeY_sub);
                     BackNum = (int) (BackNum * sensitivity);
                 } else {
-                    BackNum = -((vectorY[1] - baseY[1] + sideHeight) * half / waveRangeY_sub);
+                    BackNum = -((vectorY[1] - baseY[1] + deadZone) * half / waveRangeY_sub);
                     BackNum = (int) (BackNum * sensitivity);
                 }
                 if ((DeviceModelConfig.modelName == "KY_UFO" || DeviceModelConfig.modelName == "NERF_DRONE"
@@ -1521,24 +1521,24 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             tiltX = (waveRangeY * tempx + baseX[1] * 100) / 100;
             tiltY = (tempz * waveRangeY + baseY[1] * 100) / 100;
 
-            if (Math.abs(tiltX - baseX[1]) > sideHeight) {
+            if (Math.abs(tiltX - baseX[1]) > deadZone) {
                 if (tiltX > baseX[1]) {
-                    engineNum = (tiltX - baseX[1] - sideHeight) * half / waveRangeY_sub;
+                    engineNum = (tiltX - baseX[1] - deadZone) * half / waveRangeY_sub;
                     engineNum = (int) (engineNum * sensitivity);
                 } else {
-                    engineNum = (tiltX - baseX[1] + sideHeight) * half / waveRangeY_sub;
+                    engineNum = (tiltX - baseX[1] + deadZone) * half / waveRangeY_sub;
                     engineNum = (int) (engineNum * sensitivity);
                 }
             } else {
                 engineNum = (tiltX - baseX[1]) * half / waveRangeY_sub;
                 engineNum = (int) (engineNum * sensitivity);
             }
-            if (Math.abs(tiltY - baseY[1]) > sideHeight) {
+            if (Math.abs(tiltY - baseY[1]) > deadZone) {
                 if (tiltY > baseY[1]) {
-                    BackNum = -((tiltY - baseY[1] - sideHeight) * half / waveRangeY_sub);
+                    BackNum = -((tiltY - baseY[1] - deadZone) * half / waveRangeY_sub);
                     BackNum = (int) (BackNum * sensitivity);
                 } else {
-                    BackNum = -((tiltY - baseY[1] + sideHeight) * half / waveRangeY_sub);
+                    BackNum = -((tiltY - baseY[1] + deadZone) * half / waveRangeY_sub);
                     BackNum = (int) (BackNum * sensitivity);
                 }
             } else {
@@ -1569,11 +1569,11 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     public void updateLeftStickY() {
         // Inverse of the mapping in moveLeftStick, centred on baseY[1]: 192 with radius 160 puts
         // the stick 80 px above centre. Values above 128 use waveRangeX, values below use
-        // max_waveRangeY, and 0 goes sideHeight past the bottom of the range.
+        // max_waveRangeY, and 0 goes deadZone past the bottom of the range.
         if (Leftwheel_state > 128) {
             vectorY[0] = baseY[1] - ((Leftwheel_state - 128) * waveRangeX / 128);
         } else if (Leftwheel_state == 0) {
-            vectorY[0] = baseY[1] + max_waveRangeY + sideHeight;
+            vectorY[0] = baseY[1] + max_waveRangeY + deadZone;
         } else {
             vectorY[0] = baseY[1] + ((128 - Leftwheel_state) * max_waveRangeY / 128);
         }
