@@ -609,7 +609,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         // Track mode uses pointer ids and a drawn path; otherwise sticks and trims use pointer
         // indices. Returning true keeps the whole gesture coming to this view.
         if (trackFlag)
-            handleSingleTouch(event);
+            handleTrackTouch(event);
         else
             handleMultiTouch(event);
 
@@ -619,7 +619,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     /**
      * Touch handling in track mode: the left stick plus a path drawn with the other finger.
      */
-    private void handleSingleTouch(MotionEvent event) {
+    private void handleTrackTouch(MotionEvent event) {
         // Holds activity.lock while the stick and output fields change.
         synchronized (activity.lock) {
             event.getPointerCount();
