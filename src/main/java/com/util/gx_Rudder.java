@@ -214,7 +214,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     boolean controler_roll_yaw_status = true;
     boolean controler_rightrudder_status = true;
     float phase = 0.0F;
-    private final float tad = 81.0F;
+    private final float trackMagnitude = 81.0F;
     private final float liveX = 0.0F;
     private final float maxD = 1.0F;
     private final float frequency = 0.01F;
@@ -1815,30 +1815,31 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     /**
      * Converts a track direction vector into roll and pitch output values.
      */
-    void applyGravityTilt(float[] liveEvent) {
-        // Turns a track direction into roll and pitch of fixed magnitude tad (81), before
-        // sensitivity and trim are applied.
-        float y = tad;
+    void applyGravityTilt(float[] direction) {
+        // Turns a track direction into roll and pitch of fixed magnitude trackMagnitude (81),
+        // before sensitivity and trim are applied.
+        float y = trackMagnitude;
         float x;
         // Axis-aligned and zero vectors are handled separately so the ratio below never divides by
         // zero; a zero vector centres both outputs.
-        if (liveEvent[0] == 0.0F && liveEvent[1] == 0.0F) {
+        if (direction[0] == 0.0F && direction[1] == 0.0F) {
             x = 0.0F;
             y = 0.0F;
-        } else if (liveEvent[0] == 0.0F && liveEvent[1] != 0.0F) {
+        } else if (direction[0] == 0.0F && direction[1] != 0.0F) {
             x = 0.0F;
-        } else if (liveEvent[0] != 0.0F && liveEvent[1] == 0.0F) {
-            x = tad;
+        } else if (direction[0] != 0.0F && direction[1] == 0.0F) {
+            x = trackMagnitude;
             y = 0.0F;
         } else {
-            // Scales the direction to length tad while keeping its slope, so x = 81 * |dx| / |d|.
+            // Scales the direction to length trackMagnitude while keeping its slope, so
+            // x = 81 * |dx| / |d|.
             // For (3, 4) this gives x 48.6 and y 64.8.
-            x = (float) Math.sqrt(Math.pow(tad, 2.0) / (1.0 + Math.pow(liveEvent[1], 2.0) / Math.pow(liveEvent[0], 2.0)));
-            y = Math.abs(liveEvent[1] * x / liveEvent[0]);
+            x = (float) Math.sqrt(Math.pow(trackMagnitude, 2.0) / (1.0 + Math.pow(direction[1], 2.0) / Math.pow(direction[0], 2.0)));
+            y = Math.abs(direction[1] * x / direction[0]);
         }
-        float dx = (liveEvent[0] < 0.0F ? -1 : 1) * x;
+        float dx = (direction[0] < 0.0F ? -1 : 1) * x;
         // Screen y grows downward, so a downward direction gives negative pitch.
-        float dy = y * (liveEvent[1] < 0.0F ? -1 : 1) * -1.0F;
+        float dy = y * (direction[1] < 0.0F ? -1 : 1) * -1.0F;
 
         // With sensitivity 0.5 and no trim, the (3, 4) example gives engineNum 128 + 24 = 152 and
         // BackNum 128 - 32 = 96.
