@@ -13,25 +13,19 @@ class RudderFirstPulseThread extends Thread {
     }
 
     public void run() {
-        InterruptedException ex;
-        failed: {
-            try {
-                this.rudder.RorL = true;
-                this.rudder.RorR = false;
-                this.rudder.ForB = false;
-                this.rudder.FsorS = false;
-                Thread.sleep(500L);
-                this.rudder.RorL = false;
-                this.rudder.RorR = false;
-                this.rudder.ForB = false;
-                this.rudder.FsorS = false;
-            } catch ( InterruptedException localInterruptedException) {
-                ex = localInterruptedException;
-                // On interrupt the flags stay as set above; the trace is printed after the block.
-                break failed;
-            }
-            return;
+        try {
+            this.rudder.RorL = true;
+            this.rudder.RorR = false;
+            this.rudder.ForB = false;
+            this.rudder.FsorS = false;
+            Thread.sleep(500L);
+            this.rudder.RorL = false;
+            this.rudder.RorR = false;
+            this.rudder.ForB = false;
+            this.rudder.FsorS = false;
+        } catch (InterruptedException e) {
+            // On interrupt the flags stay as set above.
+            e.printStackTrace();
         }
-        ex.printStackTrace();
     }
 }
