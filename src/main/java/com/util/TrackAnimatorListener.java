@@ -41,13 +41,8 @@ class TrackAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 				view.velocityX = (float) Math.sqrt(Math.pow((float)38.1, 2) / ( 1 + Math.pow(tan[1], 2) / Math.pow(tan[0], 2)));
 				view.velocityY = (float) Math.abs(view.velocityX * tan[1] / tan[0]);
 			}
-			float perX = view.velocityX;
-			perX = (tan[0] < 0 ? -1 : 1) * perX;
-			view.velocityX = perX;
-			
-			float perY = view.velocityY;
-			perY = (tan[1] < 0 ? -1 : 1) * perY;
-			view.velocityY = perY;
+			view.velocityX = (tan[0] < 0 ? -1 : 1) * view.velocityX;
+			view.velocityY = (tan[1] < 0 ? -1 : 1) * view.velocityY;
 
 			// Y is sent negated, so a path moving up the screen (tangent Y < 0) gives positive Y.
 			view.applyVelocity(view.velocityX, -view.velocityY);
