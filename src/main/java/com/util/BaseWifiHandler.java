@@ -20,8 +20,7 @@ public abstract class BaseWifiHandler extends WiFiHandler {
 	    	// Appends the last three MAC octets without separators: "AA:BB:CC:DD:EE:FF" turns
 	    	// "Drone" into "DroneDDEEFF". A MAC shorter than 17 characters throws.
 	    	String fullSsid = ssid + macAddress.substring(9, 11)+macAddress.substring(12, 14)+macAddress.substring(15, 17);
-	    	boolean sendResult = false;
-	    	sendResult = gxSelectUFOActivity.setWifiSSID(gxSelectUFOActivity.userID, fullSsid);
+	    	boolean sendResult = gxSelectUFOActivity.setWifiSSID(gxSelectUFOActivity.userID, fullSsid);
 	    	if (!sendResult) {
 	    		return succ;
 	    	}
