@@ -1,6 +1,7 @@
 package com.util;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 
@@ -25,8 +26,8 @@ class RudderDrawTask2 implements Runnable {
             // top, right and bottom.
             localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(0, rudder.split_yL[2] - rudder.buttonBitH[2], rudder.split_xR[2] + rudder.buttonBitW[2], rudder.split_yR[2] + rudder.buttonBitH[2]));
             {
-                localCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                rudder.paint.setColor(-16711681);
+                localCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                rudder.paint.setColor(Color.CYAN);
                 // Markers show only when controlMode is 1 and controler_roll_yaw_status is set.
                 if(rudder.controlMode == 1 && rudder.controler_roll_yaw_status){
                     // Throttle marker is centred on index 2 and shifted by BI_engine_offset.

@@ -1,6 +1,7 @@
 package com.util;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -31,8 +32,8 @@ class RudderDrawThread extends Thread {
                     localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(rudder.split_xL[1], rudder.split_yL[0], rudder.split_xR[0], rudder.split_yR[1]));
                 }
                 // Clear the locked area first, or earlier stick images would remain.
-                localCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                localPaint.setColor(-16711681);
+                localCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                localPaint.setColor(Color.CYAN);
                 if (rudder.controlMode == 1) {
                     // Sticks are drawn centred on vectorX and vectorY, only when controlMode
                     // is 1; the second also needs controler_rightrudder_status.
