@@ -21,7 +21,7 @@ class RudderDrawThread extends Thread {
     public void run() {
         Paint paint = new Paint();
         Canvas canvas = null;
-        while ((rudder.surfaceDestroyed ^true))
+        while (!rudder.surfaceDestroyed)
         {
             try {
                 // The dirty rect spans both sticks; handFlag swaps which bounds index gives the
