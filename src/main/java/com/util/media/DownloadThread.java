@@ -24,12 +24,12 @@ class DownloadThread extends Thread {
   private final AlertDialog dialog;
 
   DownloadThread(final DownloadClickListener listener,
-      final String remotePath, final String localPath, final AlertDialog d) {
+      final String remotePath, final String localPath, final AlertDialog dialog) {
     super();
     this.listener = listener;
     this.remotePath = remotePath;
     this.localPath = localPath;
-    this.dialog = d;
+    this.dialog = dialog;
   }
 
   @Override
