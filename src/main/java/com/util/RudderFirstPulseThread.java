@@ -14,15 +14,15 @@ class RudderFirstPulseThread extends Thread {
 
     public void run() {
         try {
-            this.rudder.RorL = true;
-            this.rudder.RorR = false;
-            this.rudder.ForB = false;
-            this.rudder.FsorS = false;
+            this.rudder.leftRoll = true;
+            this.rudder.rightRoll = false;
+            this.rudder.frontRoll = false;
+            this.rudder.backRoll = false;
             Thread.sleep(500L);
-            this.rudder.RorL = false;
-            this.rudder.RorR = false;
-            this.rudder.ForB = false;
-            this.rudder.FsorS = false;
+            this.rudder.leftRoll = false;
+            this.rudder.rightRoll = false;
+            this.rudder.frontRoll = false;
+            this.rudder.backRoll = false;
         } catch (InterruptedException e) {
             // On interrupt the flags stay as set above.
             e.printStackTrace();

@@ -14,15 +14,15 @@ class RudderThirdPulseThread extends Thread {
 
     public void run() {
         try {
-            rudder.RorL = false;
-            rudder.RorR = false;
-            rudder.ForB = true;
-            rudder.FsorS = false;
+            rudder.leftRoll = false;
+            rudder.rightRoll = false;
+            rudder.frontRoll = true;
+            rudder.backRoll = false;
             Thread.sleep(500);
-            rudder.RorL = false;
-            rudder.RorR = false;
-            rudder.ForB = false;
-            rudder.FsorS = false;
+            rudder.leftRoll = false;
+            rudder.rightRoll = false;
+            rudder.frontRoll = false;
+            rudder.backRoll = false;
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

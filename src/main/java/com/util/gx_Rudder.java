@@ -101,10 +101,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     private int ajElevatorNum = 48;
     private int maxNum = 0;
     private int centerNum = 16;
-    public boolean RorL = false;
-    public boolean RorR = false;
-    public boolean ForB = false;
-    public boolean FsorS = false;
+    public boolean leftRoll = false;
+    public boolean rightRoll = false;
+    public boolean frontRoll = false;
+    public boolean backRoll = false;
 
     /* stick centre positions */
     int baseX[] = new int[10];
@@ -1685,7 +1685,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     public boolean getLeftRoll() {
-        return RorL;
+        return leftRoll;
     }
 
     private void rollLeft() {
@@ -1693,7 +1693,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     public boolean getRightRoll() {
-        return RorR;
+        return rightRoll;
     }
 
     private void rollRight() {
@@ -1701,7 +1701,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     public boolean getFrontRoll() {
-        return ForB;
+        return frontRoll;
     }
 
     private void rollFront() {
@@ -1709,7 +1709,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     public boolean getBackRoll() {
-        return FsorS;
+        return backRoll;
     }
 
     private void rollBack() {
