@@ -128,26 +128,26 @@ public class ControlSendThread extends Thread {
             else
                 data = null;
             return data;
-        };
+        }
 
         if(DeviceModelConfig.deviceModel == "KY_UFO" || DeviceModelConfig.deviceModel == "NERF_DRONE" || DeviceModelConfig.deviceModel == "VIVITAR_UFO" || DeviceModelConfig.deviceModel == "VISOR_VR")
         {
             data = ControlDataFormatUtil.formatCC33XINXUN(rudderS, rudderR, rudderP, rudderQ, activity.isTakingOff(), activity.isFlyBackActive(), activity.isFlagT(), activity.isFlagU(), activity.isFlagS());
             return data;
-        };
+        }
 
         if(DeviceModelConfig.deviceModel == "XINXUN_FPV")
         {
             data = ControlDataFormatUtil.formatCC33XINXUN_FPV(rudderS, rudderR, rudderP, rudderQ, activity.isTakingOff(), activity.isFlyBackActive(), activity.isFlagT(), activity.isFlagU(), activity.isFlagS(),activity.isTurnAroundActive(),activity.getRollStates());
             return data;
-        };
+        }
 
 
         if(DeviceModelConfig.deviceModel == "FLT_UFO" || DeviceModelConfig.deviceModel == "IND_FLY" || DeviceModelConfig.deviceModel == "POLAROID_DRONE" || DeviceModelConfig.deviceModel == "TOYLIBRC"|| DeviceModelConfig.deviceModel == "QUAD_COPTER")
         {
             data = ControlDataFormatUtil.format6699FLT(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isFlagS(), activity.getRollStates(), activity.isTakingOff(), activity.isConnected(), activity.isTurnAroundActive());
             return data;
-        };
+        }
         if (DeviceModelConfig.deviceModel == "GX_SD_UFO") {
             // The photo, Fi and Fk requests are cleared right after being packed, so each one goes
             // out in exactly one packet. The switch-pending state is not cleared here.
@@ -186,25 +186,25 @@ public class ControlSendThread extends Thread {
             } else
                 data = null;
             return data;
-        };
+        }
 
         if(DeviceModelConfig.deviceModel == "CX_10WIFI"){
             data = ControlDataFormatUtil.formatCC33CX_10WIFI(rudderS, rudderR, rudderP, rudderQ, activity.isConnected(), activity.isFlagT(), activity.isFlagU(), activity.isTurnAroundActive(),activity.isSideButtonsVisible());
             return data;
-        };
+        }
 
         if(DeviceModelConfig.deviceModel == "JAMARA_F1_X")
         {
             data = ControlDataFormatUtil.format6699Jamara_F1_X(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isSideButtonsVisible());
             return data;
-        };
+        }
 
 
         if(DeviceModelConfig.deviceModel == "HD_UFO")
         {
             data = ControlDataFormatUtil.format6699HD_UFO(rudderS, rudderR, rudderP, rudderQ, activity.isFlagFh(), activity.isFlagT(), activity.isFlagU(), activity.isFlagS(), activity.getRollStates(), activity.isTakingOff(), activity.isConnected(), activity.isTurnAroundActive());
             return data;
-        };
+        }
 
         if(DeviceModelConfig.deviceModel == "LS_UFO" || DeviceModelConfig.deviceModel == "BP_TECH" || DeviceModelConfig.deviceModel == "QIMMIQ" || DeviceModelConfig.deviceModel == "HYBRID" || DeviceModelConfig.deviceModel == "HIMOTO"){
             data = ControlDataFormatUtil.formatCC33_LS(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.getControlParameter(), activity.isSideButtonsVisible(), activity.isFlagJ(), activity.isFlagK(), activity.isConnected());
