@@ -39,7 +39,7 @@ class TrackAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 				// Splits a fixed speed of 38.1 along the tangent; tangent (1,1) gives about 26.94
 				// on each axis, so vx² + vy² = 38.1².
 				view.velocityX = (float) Math.sqrt(Math.pow((float)38.1, 2) / ( 1 + Math.pow(tan[1], 2) / Math.pow(tan[0], 2)));
-				view.velocityY = (float) Math.abs(view.velocityX * tan[1] / tan[0]);
+				view.velocityY = Math.abs(view.velocityX * tan[1] / tan[0]);
 			}
 			view.velocityX = (tan[0] < 0 ? -1 : 1) * view.velocityX;
 			view.velocityY = (tan[1] < 0 ? -1 : 1) * view.velocityY;

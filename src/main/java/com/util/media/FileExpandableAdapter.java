@@ -143,7 +143,7 @@ public class FileExpandableAdapter extends BaseExpandableListAdapter
 	        if ( length >= 1024 * 1024){
 	        	childHolder.sizeView.setText(new StringBuilder(
 	        			String.valueOf(new DecimalFormat("#.00").format(
-	        					(((float)length)) / (1024 * 1024)))).append("MB").toString());
+	        					length / (1024 * 1024)))).append("MB").toString());
 
 	        }else if (length >= 1024){
 	        	childHolder.sizeView.setText(new StringBuilder(
