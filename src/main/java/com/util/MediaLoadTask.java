@@ -9,22 +9,22 @@ class MediaLoadTask implements Runnable {
     private final Context context;
     final gx_Rudder rudder;
 
-    MediaLoadTask(gx_Rudder rudder1, Context context1)
+    MediaLoadTask(gx_Rudder rudder, Context context)
     {
         super();
-        this.rudder = rudder1;
-        this.context = context1;
+        this.rudder = rudder;
+        this.context = context;
     }
 
     /**
      * Only sounds still null are created, so repeated runs keep the first Media objects.
      */
     public void run() {
-        if (rudder.m_soundGoOn == null) {
-            rudder.m_soundGoOn = new Media(context, R.drawable.anjian2);
+        if (rudder.trimStepSound == null) {
+            rudder.trimStepSound = new Media(context, R.drawable.anjian2);
         }
-        if (rudder.m_soundGoOn2 == null) {
-            rudder.m_soundGoOn2 = new Media(context, R.drawable.anjian4);
+        if (rudder.trimCenterSound == null) {
+            rudder.trimCenterSound = new Media(context, R.drawable.anjian4);
         }
     }
 }

@@ -5,16 +5,16 @@ import android.animation.ValueAnimator;
 final class RudderAnimListener implements ValueAnimator.AnimatorUpdateListener {
     final gx_Rudder rudder;
 
-    RudderAnimListener( gx_Rudder rudder1 )
+    RudderAnimListener( gx_Rudder rudder )
     {
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
-    public void onAnimationUpdate(ValueAnimator valueAnimator2) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         float[] pos = new float[2];
         float[] tan = new float[2];
-        // Point at phase times pathLength, e.g. phase 0.5 gives the midpoint.
-        rudder.drawMatrix.getPosTan(rudder.pathlength * rudder.phase, pos, tan);
+        // Point at phase times pathlength, e.g. phase 0.5 gives the midpoint.
+        rudder.trackMeasure.getPosTan(rudder.pathlength * rudder.phase, pos, tan);
 
         // Below 0.01 no tilt is applied; from 0.95 on a zero tangent is passed instead.
         if (rudder.phase > 0.01F) {

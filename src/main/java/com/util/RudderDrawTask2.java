@@ -1,6 +1,7 @@
 package com.util;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 
@@ -12,39 +13,39 @@ import com.telnotra.DeviceModelConfig;
 class RudderDrawTask2 implements Runnable {
     final gx_Rudder rudder;
 
-    RudderDrawTask2( gx_Rudder rudder1 )
+    RudderDrawTask2( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {
-        Canvas localCanvas = null;
+        Canvas canvas = null;
         try {
             // The dirty rect starts at x 0 and reaches one button size past the index 2 bounds at
             // top, right and bottom.
-            localCanvas = rudder.surfaceHolder.lockCanvas(new Rect(0, rudder.split_yL[2] - rudder.buttonBitH[2], rudder.split_xR[2] + rudder.buttonBitW[2], rudder.split_yR[2] + rudder.buttonBitH[2]));
+            canvas = rudder.surfaceHolder.lockCanvas(new Rect(0, rudder.split_yL[2] - rudder.buttonBitH[2], rudder.split_xR[2] + rudder.buttonBitW[2], rudder.split_yR[2] + rudder.buttonBitH[2]));
             {
-                localCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                rudder.paint.setColor(-16711681);
-                // Markers show only when controlState is 1 and yawAndRollVisible is set.
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                rudder.paint.setColor(Color.CYAN);
+                // Markers show only when controlMode is 1 and controler_roll_yaw_status is set.
                 if(rudder.controlMode == 1 && rudder.controler_roll_yaw_status){
-                    // Throttle marker is centred on index 2 and shifted by throttleOffset.
-                    localCanvas.drawBitmap(rudder.signTrimBitmap, rudder.baseX[2] - rudder.buttonBitW[2] / 2 + rudder.BI_engine_offset, rudder.baseY[2] - rudder.buttonBitH[2] / 2, rudder.paint);
+                    // Throttle marker is centred on index 2 and shifted by BI_engine_offset.
+                    canvas.drawBitmap(rudder.signTrimBitmap, rudder.baseX[2] - rudder.buttonBitW[2] / 2 + rudder.BI_engine_offset, rudder.baseY[2] - rudder.buttonBitH[2] / 2, rudder.paint);
                     if(DeviceModelConfig.modelName == "EXPLORATION_UFO" || DeviceModelConfig.modelName=="ABE_720P_UFO" || DeviceModelConfig.modelName == "MINI_ORION"){// these models have no lateral trim
                     }else{
-                        // Roll marker is centred on index 4 and shifted by rollOffset.
-                        localCanvas.drawBitmap(rudder.signSmallBitmap, rudder.baseX[4] - rudder.buttonBitW[4] / 2 + rudder.BI_rudder_offset, rudder.baseY[4] - rudder.buttonBitH[4] / 2, rudder.paint);
+                        // Roll marker is centred on index 4 and shifted by BI_rudder_offset.
+                        canvas.drawBitmap(rudder.signSmallBitmap, rudder.baseX[4] - rudder.buttonBitW[4] / 2 + rudder.BI_rudder_offset, rudder.baseY[4] - rudder.buttonBitH[4] / 2, rudder.paint);
                     }
                 }
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             // Posted in finally so a throw while drawing still releases the canvas.
-            if (localCanvas != null)
+            if (canvas != null)
 
-                rudder.surfaceHolder.unlockCanvasAndPost(localCanvas);
+                rudder.surfaceHolder.unlockCanvasAndPost(canvas);
         }
     }
 }

@@ -6,32 +6,26 @@ package com.util;
 class RudderFirstPulseThread extends Thread {
     final gx_Rudder rudder;
 
-    RudderFirstPulseThread( gx_Rudder rudder1 )
+    RudderFirstPulseThread( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {
-        InterruptedException ex;
-        failed: {
-            try {
-                this.rudder.RorL = true;
-                this.rudder.RorR = false;
-                this.rudder.ForB = false;
-                this.rudder.FsorS = false;
-                Thread.sleep(500L);
-                this.rudder.RorL = false;
-                this.rudder.RorR = false;
-                this.rudder.ForB = false;
-                this.rudder.FsorS = false;
-            } catch ( InterruptedException localInterruptedException) {
-                ex = localInterruptedException;
-                // On interrupt the flags stay as set above; the trace is printed after the block.
-                break failed;
-            }
-            return;
+        try {
+            this.rudder.leftRoll = true;
+            this.rudder.rightRoll = false;
+            this.rudder.frontRoll = false;
+            this.rudder.backRoll = false;
+            Thread.sleep(500L);
+            this.rudder.leftRoll = false;
+            this.rudder.rightRoll = false;
+            this.rudder.frontRoll = false;
+            this.rudder.backRoll = false;
+        } catch (InterruptedException e) {
+            // On interrupt the flags stay as set above.
+            e.printStackTrace();
         }
-        ex.printStackTrace();
     }
 }

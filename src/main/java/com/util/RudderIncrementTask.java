@@ -3,14 +3,14 @@ package com.util;
 class RudderIncrementTask implements Runnable {
     final gx_Rudder rudder;
 
-    RudderIncrementTask( gx_Rudder rudder1 )
+    RudderIncrementTask( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {
-        // Each run raises pitchState by 85, then pushes it to the stick.
+        // Each run raises Leftwheel_state by 85, then pushes it to the stick.
         rudder.Leftwheel_state += 85;
         rudder.updateLeftStickY();
     }

@@ -6,23 +6,23 @@ package com.util;
 class RudderSecondPulseThread extends Thread {
     final gx_Rudder rudder;
 
-    RudderSecondPulseThread( gx_Rudder rudder1 )
+    RudderSecondPulseThread( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {
         try {
-            rudder.RorL = false;
-            rudder.RorR = true;
-            rudder.ForB = false;
-            rudder.FsorS = false;
+            rudder.leftRoll = false;
+            rudder.rightRoll = true;
+            rudder.frontRoll = false;
+            rudder.backRoll = false;
             Thread.sleep(500);
-            rudder.RorL = false;
-            rudder.RorR = false;
-            rudder.ForB = false;
-            rudder.FsorS = false;
+            rudder.leftRoll = false;
+            rudder.rightRoll = false;
+            rudder.frontRoll = false;
+            rudder.backRoll = false;
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -6,23 +6,23 @@ package com.util;
 class RudderThirdPulseThread extends Thread {
     final gx_Rudder rudder;
 
-    RudderThirdPulseThread( gx_Rudder rudder1 )
+    RudderThirdPulseThread( gx_Rudder rudder )
     {
         super();
-        this.rudder = rudder1;
+        this.rudder = rudder;
     }
 
     public void run() {
         try {
-            rudder.RorL = false;
-            rudder.RorR = false;
-            rudder.ForB = true;
-            rudder.FsorS = false;
+            rudder.leftRoll = false;
+            rudder.rightRoll = false;
+            rudder.frontRoll = true;
+            rudder.backRoll = false;
             Thread.sleep(500);
-            rudder.RorL = false;
-            rudder.RorR = false;
-            rudder.ForB = false;
-            rudder.FsorS = false;
+            rudder.leftRoll = false;
+            rudder.rightRoll = false;
+            rudder.frontRoll = false;
+            rudder.backRoll = false;
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

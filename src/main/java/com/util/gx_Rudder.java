@@ -50,14 +50,14 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     static int touchY = 0;
     static Point tempPoint = new Point();
 
-    ObjectAnimator matrixin;
+    ObjectAnimator trackAnimator;
     ObjectAnimator rollAnimator;
     float pathlength;
     private Bitmap decodedBitmap;
     private boolean grav;
-    private boolean anjianFlag;
-    private Path drawMatrixPath;
-    PathMeasure drawMatrix;
+    private boolean photoButtonPressed;
+    private Path trackPath;
+    PathMeasure trackMeasure;
     private float mX;
     private float mY;
     private float defaultPathX;
@@ -101,10 +101,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     private int ajElevatorNum = 48;
     private int maxNum = 0;
     private int centerNum = 16;
-    public boolean RorL = false;
-    public boolean RorR = false;
-    public boolean ForB = false;
-    public boolean FsorS = false;
+    public boolean leftRoll = false;
+    public boolean rightRoll = false;
+    public boolean frontRoll = false;
+    public boolean backRoll = false;
 
     /* stick centre positions */
     int baseX[] = new int[10];
@@ -124,7 +124,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
     public int divw = 1;
     public int divh = 1;
-    private int sideHeight = 30;
+    private int deadZone = 30;
     public int AJEngineNum = 0;
     public int AJRudderNum = 0;
     public int pauseContainer = 0;
@@ -156,7 +156,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     private int splitScreen_yR[] = new int[10];
     private int splitScreen_yL[] = new int[10];
 
-    private boolean kit_init_amend = true;
+    private boolean touchControl = true;
     int BI_engine_offset = 0;
     int BI_rudder_offset = 0;
     int BI_ElevatorToOutput_offset = 0;
@@ -169,20 +169,20 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     private int repeatCount = 0;
     private int savedRorMode = 0;
     int controlMode = 1;
-    private float audioX = 0.5F;
-    Media m_soundGoOn = null;
-    Media m_soundGoOn2 = null;
+    private float sensitivity = 0.5F;
+    Media trimStepSound = null;
+    Media trimCenterSound = null;
     int handFlag = 0;
     private int gradeMode = handFlag;
     private int laneHeight = 0;
     private int hw_trimWidth = 0;
     private int hw_trimHeight = 0;
     private gxSelectUFOActivity activity = null;
-    private int topHegiht = 163;
+    private int topHeight = 163;
 
     private final int maxValue = 255;
     private final int defaultRange = 160;
-    private int range = 160;
+    private int range = defaultRange;
     /**
      * Computed once from range; setGravityControlDataRange keeps the two in step afterwards.
      */
@@ -214,7 +214,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     boolean controler_roll_yaw_status = true;
     boolean controler_rightrudder_status = true;
     float phase = 0.0F;
-    private final float tad = 81.0F;
+    private final float trackMagnitude = 81.0F;
     private final float liveX = 0.0F;
     private final float maxD = 1.0F;
     private final float frequency = 0.01F;
@@ -259,7 +259,6 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         handFlag = preferences.getHandFlag();
 
         gradeMode = 0;
-        displayMetrics = new DisplayMetrics();
         displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
 
         surfaceHolder = getHolder();
@@ -287,7 +286,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     public void layoutView(int top) {
         // With this at 0, later updateStickBounds calls subtract nothing from the activity's
         // coordinates.
-        topHegiht = 0;
+        topHeight = 0;
 
         // Screen size is set first because loadButtonBitmaps and setTrackPathSizes both read it.
         screenWidth = displayMetrics.widthPixels;
@@ -296,13 +295,13 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         needh = (float) screenHeight / screenHeight;
         RelativeLayout.LayoutParams para;
         para = (RelativeLayout.LayoutParams) this.getLayoutParams();
-        para.setMargins(0, topHegiht, 0, 0);
+        para.setMargins(0, topHeight, 0, 0);
         this.setLayoutParams(para);
         loadButtonBitmaps();
         setTrackPathSizes();
         if (activity.trackPaintView != null) {
             RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) activity.trackPaintView.getLayoutParams();
-            ll.setMargins(0, topHegiht, 0, 0);
+            ll.setMargins(0, topHeight, 0, 0);
         }
     }
 
@@ -321,24 +320,24 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     /**
-     * audioX multiplies every stick deflection before centring; the default 0.5 halves it.
+     * sensitivity multiplies every stick deflection before centring; the default 0.5 halves it.
      */
     public void setSensitivity(float value) {
-        audioX = value;
+        sensitivity = value;
     }
 
     public void updateStickBounds(int w_lS, int h_lS, int w_rS, int h_rS) {
         // Places both sticks and all touch areas from activity measurements, then loads saved
         // trims. This must run before touch or tilt input is used.
-        h_lS = h_lS - topHegiht;
-        h_rS = h_rS - topHegiht;
+        h_lS = h_lS - topHeight;
+        h_rS = h_rS - topHeight;
 
         int leftTrimX = activity.leftTrimX;
         int leftPitchX = activity.leftPitchX;
         int rightWheelX = activity.rightWheelX;
         int cameraSwitchCount = activity.cameraSwitchCount;
-        int cameraFlag = activity.cameraFlag - topHegiht;
-        int pendingLeftMargin = activity.pendingLeftMargin - topHegiht;
+        int cameraFlag = activity.cameraFlag - topHeight;
+        int pendingLeftMargin = activity.pendingLeftMargin - topHeight;
         int pendingTopMargin = activity.pendingTopMargin;
         int pendingCenterX = activity.pendingCenterX;
         int pendingCenterY = activity.pendingCenterY;
@@ -346,8 +345,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         int marginOffset = activity.marginOffset;
         int screenHeight2 = activity.screenHeight2;
         int sliderMin = activity.sliderMin;
-        int offsetT = activity.offsetT - topHegiht;
-        int offsetU = activity.offsetU - topHegiht;
+        int offsetT = activity.offsetT - topHeight;
+        int offsetU = activity.offsetU - topHeight;
         int screenHeight3 = activity.screenHeight3;
         int screenWidth2 = activity.screenWidth2;
         int xOffset = activity.xOffset;
@@ -355,10 +354,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         int pendingHeight = activity.pendingHeight;
         int lastResult = activity.lastResult;
         int frameWidth = activity.frameWidth;
-        int frameHeight = activity.frameHeight - topHegiht;
-        int frameIndex = activity.frameIndex - topHegiht;
-        int retryCount = activity.retryCount - topHegiht;
-        int mode = activity.mode - topHegiht;
+        int frameHeight = activity.frameHeight - topHeight;
+        int frameIndex = activity.frameIndex - topHeight;
+        int retryCount = activity.retryCount - topHeight;
+        int mode = activity.mode - topHeight;
         int screenW = activity.screenWidth;
         int screenH = activity.screenHeight;
         int trimButtonHeight = activity.trimButtonHeight;
@@ -471,15 +470,15 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         splitScreen_yR[5] = offsetU;
 
         /* dead zone and travel ranges of the sticks */
-        sideHeight = Math.abs(h_lS - h_rS) / 8;
+        deadZone = Math.abs(h_lS - h_rS) / 8;
         // All ranges come from the vertical distance between the two centres. For 160 px: dead
         // zone 20, radius 160, pitch range 150, usable travel 140. Equal heights give zero travel,
         // and later divisions by waveRangeX_sub or waveRangeY_sub then throw.
         waveRangeX = Math.abs(h_lS - h_rS) * screenHeight / screenHeight;
         max_waveRangeY = (Math.abs(h_lS - h_rS) - 10) * screenHeight / screenHeight;
-        waveRangeX_sub = (Math.abs(h_lS - h_rS) - sideHeight) * screenHeight / screenHeight;
+        waveRangeX_sub = (Math.abs(h_lS - h_rS) - deadZone) * screenHeight / screenHeight;
         waveRangeY = Math.abs(h_lS - h_rS) * screenWidth / screenWidth;
-        waveRangeY_sub = (Math.abs(h_lS - h_rS) - sideHeight) * screenWidth / screenWidth;
+        waveRangeY_sub = (Math.abs(h_lS - h_rS) - deadZone) * screenWidth / screenWidth;
 
         // Trim steps run around centre 48 on a 0..96 scale.
         maxNum = 96;
@@ -610,7 +609,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         // Track mode uses pointer ids and a drawn path; otherwise sticks and trims use pointer
         // indices. Returning true keeps the whole gesture coming to this view.
         if (trackFlag)
-            handleSingleTouch(event);
+            handleTrackTouch(event);
         else
             handleMultiTouch(event);
 
@@ -620,7 +619,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     /**
      * Touch handling in track mode: the left stick plus a path drawn with the other finger.
      */
-    private void handleSingleTouch(MotionEvent event) {
+    private void handleTrackTouch(MotionEvent event) {
         // Holds activity.lock while the stick and output fields change.
         synchronized (activity.lock) {
             event.getPointerCount();
@@ -662,7 +661,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     if (rightPointerId != -1) {
                         // Lifting the track finger closes the path and starts the animation along
                         // it.
-                        rightlast(0.0F, 0.0F);
+                        finishTrackPath(0.0F, 0.0F);
                         rightPointerId = -1;
                     }
                     break;
@@ -674,7 +673,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
                     if (rightPointerId != -1) {
                         final int rightpointerIndex = event.findPointerIndex(rightPointerId);
-                        rightSecond((int) event.getX(rightpointerIndex), (int) event.getY(rightpointerIndex));
+                        extendTrackPath((int) event.getX(rightpointerIndex), (int) event.getY(rightpointerIndex));
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
@@ -712,7 +711,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                         leftPointerId = -1;
                     }
                     if (rightPointerId == id) {
-                        rightlast(0.0F, 0.0F);
+                        finishTrackPath(0.0F, 0.0F);
                         rightPointerId = -1;
                     }
                     break;
@@ -730,23 +729,23 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             final int pointerCount = event.getPointerCount();
             // Index of the pointer this action refers to, taken from the pointer-index bits of the
             // action.
-            int max_index = (event.getAction() & 0xff00) >>> 8;
+            int actionIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >>> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     setPointerTouchFlag(true);
-                    touchX = (int) event.getX(max_index);
-                    touchY = (int) event.getY(max_index);
+                    touchX = (int) event.getX(actionIndex);
+                    touchY = (int) event.getY(actionIndex);
 
                     if (touchX <= split_xR[0] && touchX >= split_xL[0]
                             && touchY <= split_yR[0] && touchY >= split_yL[0] && controlMode == 1) {
-                        leftPointerIndex = max_index;
+                        leftPointerIndex = actionIndex;
                         moveLeftStick(touchX, touchY, true);
                     }
 
                     if (touchX >= split_xL[1] && touchX <= split_xR[1]
                             && touchY >= split_yL[1] && touchY <= split_yR[1] && controlMode == 1) {
-                        rightPointerIndex = max_index;
-                        moveRightStick(touchX, touchY, kit_init_amend);
+                        rightPointerIndex = actionIndex;
+                        moveRightStick(touchX, touchY, touchControl);
                     }
                     // Trims step once per finger down, not while held. One touch can hit several
                     // areas, and each of them fires.
@@ -786,9 +785,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                         vectorX[0] = baseX[0];
                         moveLeftStick(baseX[0], vectorY[0], true);
                         pauseContainer = 0;
-                        // With kit_init_amend off (gravity mode), the right stick is not recentred
+                        // With touchControl off (gravity mode), the right stick is not recentred
                         // unless RorMode is odd.
-                        if (kit_init_amend) {
+                        if (touchControl) {
                             vectorX[1] = baseX[1];
                             vectorY[1] = baseY[1];
                         }
@@ -801,7 +800,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                         rightPointerIndex = -1;
                         // The third argument must be true for this call to act, so in gravity mode
                         // it does nothing.
-                        moveRightStick(baseX[1], baseY[1], kit_init_amend);
+                        moveRightStick(baseX[1], baseY[1], touchControl);
                         if (activity.isFlagFh()) {
                             Leftwheel_state = 128;
                             updateLeftStickY();
@@ -815,26 +814,26 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                         }
 
                         if (DeviceModelConfig.modelName == "EXPLORATION_UFO" || DeviceModelConfig.modelName == "MINI_ORION") {
-                            Message m2 = Message.obtain();
-                            m2.obj = new Boolean(false);
-                            activity.touchStateHandler.sendMessage(m2);
+                            Message m = Message.obtain();
+                            m.obj = new Boolean(false);
+                            activity.touchStateHandler.sendMessage(m);
                         }
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    touchX = (int) event.getX(max_index);
-                    touchY = (int) event.getY(max_index);
+                    touchX = (int) event.getX(actionIndex);
+                    touchY = (int) event.getY(actionIndex);
 
                     if (touchX <= split_xR[0] && touchX >= split_xL[0]
                             && touchY <= split_yR[0] && touchY >= split_yL[0] && controlMode == 1) {
-                        leftPointerIndex = max_index;
+                        leftPointerIndex = actionIndex;
                         moveLeftStick(touchX, touchY, true);
                     }
 
                     if (touchX >= split_xL[1] && touchX <= split_xR[1]
                             && touchY >= split_yL[1] && touchY <= split_yR[1] && controlMode == 1) {
-                        rightPointerIndex = max_index;
-                        moveRightStick(touchX, touchY, kit_init_amend);
+                        rightPointerIndex = actionIndex;
+                        moveRightStick(touchX, touchY, touchControl);
                     }
 
                     if (touchX > splitScreen_xL[0] && touchX < splitScreen_xR[0] && touchY < splitScreen_yR[0] && touchY > splitScreen_yL[0] && controlMode == 1) {
@@ -880,7 +879,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                             if (RorMode % 2 == 1) {
                                 moveRightStick(touchX, touchY, true);
                             } else {
-                                moveRightStick(touchX, touchY, kit_init_amend);
+                                moveRightStick(touchX, touchY, touchControl);
                             }
                         }
                     }
@@ -893,7 +892,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
-                    if (leftPointerIndex == max_index) {
+                    if (leftPointerIndex == actionIndex) {
                         vectorX[0] = baseX[0];
                         pauseContainer = 0;
                         moveLeftStick(baseX[0], vectorY[0], true);
@@ -912,12 +911,12 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                         }
                     }
 
-                    if (rightPointerIndex == max_index) {
+                    if (rightPointerIndex == actionIndex) {
                         rightPointerIndex = -1;
-                        if (kit_init_amend) {
+                        if (touchControl) {
                             vectorX[1] = baseX[1];
                             vectorY[1] = baseY[1];
-                            moveRightStick(baseX[1], baseY[1], kit_init_amend);
+                            moveRightStick(baseX[1], baseY[1], touchControl);
                         }
                         if (RorMode % 2 == 1) {
                             vectorX[1] = baseX[1];
@@ -936,9 +935,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
     void releaseButton() {
         // Only a press that started capture in handleButtonTap restores the photo icon.
-        if (anjianFlag) {
+        if (photoButtonPressed) {
             activity.showPhotoIcon();
-            anjianFlag = false;
+            photoButtonPressed = false;
         }
     }
 
@@ -949,7 +948,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
         if (x >= activity.viewBounds[0][0] && x <= activity.viewBounds[0][1] && y >= activity.viewBounds[0][2] && y <= activity.viewBounds[0][3]) {
             activity.showCameraIcon();
-            anjianFlag = true;
+            photoButtonPressed = true;
             activity.startVideoCapture();
         } else if (x >= activity.viewBounds[1][0] && x <= activity.viewBounds[1][1] && y >= activity.viewBounds[1][2] && y <= activity.viewBounds[1][3]) {
             activity.toggleVideoPlayback();
@@ -973,19 +972,19 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
         }
 
-        // Sounds are created on first use; the second click sound plays when the trim lands on
+        // Sounds are created on first use; the centre click sound plays when the trim lands on
         // centre 48.
-        if (m_soundGoOn == null) {
-            m_soundGoOn = new Media(activity, R.drawable.anjian2);
+        if (trimStepSound == null) {
+            trimStepSound = new Media(activity, R.drawable.anjian2);
         }
-        if (m_soundGoOn2 == null) {
-            m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+        if (trimCenterSound == null) {
+            trimCenterSound = new Media(activity, R.drawable.anjian4);
         }
 
         if (ttNum == 48) {
-            m_soundGoOn2.play();
+            trimCenterSound.play();
         } else {
-            m_soundGoOn.play();
+            trimStepSound.play();
         }
     }
 
@@ -1000,17 +999,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
         }
 
-        if (m_soundGoOn == null) {
-            m_soundGoOn = new Media(activity, R.drawable.anjian2);
+        if (trimStepSound == null) {
+            trimStepSound = new Media(activity, R.drawable.anjian2);
         }
-        if (m_soundGoOn2 == null) {
-            m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+        if (trimCenterSound == null) {
+            trimCenterSound = new Media(activity, R.drawable.anjian4);
         }
 
         if (ttNum == 48) {
-            m_soundGoOn2.play();
+            trimCenterSound.play();
         } else {
-            m_soundGoOn.play();
+            trimStepSound.play();
         }
     }
 
@@ -1028,17 +1027,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
             }
 
-            if (m_soundGoOn == null) {
-                m_soundGoOn = new Media(activity, R.drawable.anjian2);
+            if (trimStepSound == null) {
+                trimStepSound = new Media(activity, R.drawable.anjian2);
             }
-            if (m_soundGoOn2 == null) {
-                m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+            if (trimCenterSound == null) {
+                trimCenterSound = new Media(activity, R.drawable.anjian4);
             }
 
             if (rudderNum == 48) {
-                m_soundGoOn2.play();
+                trimCenterSound.play();
             } else {
-                m_soundGoOn.play();
+                trimStepSound.play();
             }
         }
     }
@@ -1055,17 +1054,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             if (savedRorMode % 2 == 1) {
                 preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
             }
-            if (m_soundGoOn == null) {
-                m_soundGoOn = new Media(activity, R.drawable.anjian2);
+            if (trimStepSound == null) {
+                trimStepSound = new Media(activity, R.drawable.anjian2);
             }
-            if (m_soundGoOn2 == null) {
-                m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+            if (trimCenterSound == null) {
+                trimCenterSound = new Media(activity, R.drawable.anjian4);
             }
 
             if (rudderNum == 48) {
-                m_soundGoOn2.play();
+                trimCenterSound.play();
             } else {
-                m_soundGoOn.play();
+                trimStepSound.play();
             }
         }
     }
@@ -1083,17 +1082,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
         }
 
-        if (m_soundGoOn == null) {
-            m_soundGoOn = new Media(activity, R.drawable.anjian2);
+        if (trimStepSound == null) {
+            trimStepSound = new Media(activity, R.drawable.anjian2);
         }
-        if (m_soundGoOn2 == null) {
-            m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+        if (trimCenterSound == null) {
+            trimCenterSound = new Media(activity, R.drawable.anjian4);
         }
 
         if (ajElevatorNum == 48) {
-            m_soundGoOn2.play();
+            trimCenterSound.play();
         } else {
-            m_soundGoOn.play();
+            trimStepSound.play();
         }
     }
 
@@ -1109,17 +1108,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             preferences.saveSettings(savedRorMode, touchModeNum, ajElevatorNum, ttNum, rudderNum);
         }
 
-        if (m_soundGoOn == null) {
-            m_soundGoOn = new Media(activity, R.drawable.anjian2);
+        if (trimStepSound == null) {
+            trimStepSound = new Media(activity, R.drawable.anjian2);
         }
-        if (m_soundGoOn2 == null) {
-            m_soundGoOn2 = new Media(activity, R.drawable.anjian4);
+        if (trimCenterSound == null) {
+            trimCenterSound = new Media(activity, R.drawable.anjian4);
         }
 
         if (ajElevatorNum == 48) {
-            m_soundGoOn2.play();
+            trimCenterSound.play();
         } else {
-            m_soundGoOn.play();
+            trimStepSound.play();
         }
     }
 
@@ -1162,29 +1161,29 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     /**
      * Moves the left stick to the given touch point and updates the output values.
      */
-    private void moveLeftStick(int x, int y, boolean disable) {
-        // Nothing happens unless the third argument is true; callers pass kit_init_amend to
+    private void moveLeftStick(int x, int y, boolean enabled) {
+        // Nothing happens unless the third argument is true; callers pass touchControl to
         // suppress touch movement.
-        if (!disable)
+        if (!enabled)
             return;
         // Previous value, kept to detect a change for the models below.
-        int handForm = Leftwheel_state;
+        int previousThrottle = Leftwheel_state;
         // In this mode the stick's X is locked to its current value.
         if (handFlag != 0 && RorMode % 2 == 1) {
             x = vectorX[0];
         }
         // The circle is centred on baseX[0] and baseY[1], the right stick's height. A touch beyond
-        // radius waveRangeX is pulled onto the rim. Only X has a dead zone of sideHeight here.
+        // radius waveRangeX is pulled onto the rim. Only X has a deadZone here.
         if (kit.distance(x, y, baseX[0], baseY[1]) >= waveRangeX) {
             tempPoint = kit.pointOnCircle(x, y, baseX[0], baseY[1], waveRangeX);
-            if (Math.abs(tempPoint.x - baseX[0]) > sideHeight) {
+            if (Math.abs(tempPoint.x - baseX[0]) > deadZone) {
                 vectorX[0] = tempPoint.x;
             } else {
                 vectorX[0] = baseX[0];
             }
             vectorY[0] = tempPoint.y;
         } else {
-            if (Math.abs(x - baseX[0]) > sideHeight) {
+            if (Math.abs(x - baseX[0]) > deadZone) {
                 vectorX[0] = x;
             } else {
                 vectorX[0] = baseX[0];
@@ -1194,28 +1193,28 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
         if (!trackFlag) {
             if (handFlag == 0) {
-                if (vectorX[0] - baseX[0] >= sideHeight) {
+                if (vectorX[0] - baseX[0] >= deadZone) {
                     // Deflection past the dead zone maps to ±80 at the rim. With dead zone 20 and
                     // travel 140, a 90 px offset gives (90 - 20) * 80 / 140 = 40.
-                    RightNum = (vectorX[0] - baseX[0] - sideHeight) * 80 / waveRangeX_sub;
-                } else if (baseX[0] - vectorX[0] >= sideHeight) {
-                    RightNum = (vectorX[0] - baseX[0] + sideHeight) * 80 / waveRangeX_sub;
+                    RightNum = (vectorX[0] - baseX[0] - deadZone) * 80 / waveRangeX_sub;
+                } else if (baseX[0] - vectorX[0] >= deadZone) {
+                    RightNum = (vectorX[0] - baseX[0] + deadZone) * 80 / waveRangeX_sub;
                 } else {
                     RightNum = 0;
                 }
             } else if (RorMode % 2 != 1) {
-                if (Math.abs(vectorX[0] - baseX[0]) > sideHeight) {
+                if (Math.abs(vectorX[0] - baseX[0]) > deadZone) {
                     if (vectorX[0] > baseX[0]) {
-                        // Scales to ±half at the rim, then by audioX.
-                        engineNum = (vectorX[0] - baseX[0] - sideHeight) * half / waveRangeY_sub;
-                        engineNum = (int) (engineNum * audioX);
+                        // Scales to ±half at the rim, then by sensitivity.
+                        engineNum = (vectorX[0] - baseX[0] - deadZone) * half / waveRangeY_sub;
+                        engineNum = (int) (engineNum * sensitivity);
                     } else {
-                        engineNum = (vectorX[0] - baseX[0] + sideHeight) * half / waveRangeY_sub;
-                        engineNum = (int) (engineNum * audioX);
+                        engineNum = (vectorX[0] - baseX[0] + deadZone) * half / waveRangeY_sub;
+                        engineNum = (int) (engineNum * sensitivity);
                     }
                 } else {
                     engineNum = (vectorX[0] - baseX[0]) * half / waveRangeY_sub;
-                    engineNum = (int) (engineNum * audioX);
+                    engineNum = (int) (engineNum * sensitivity);
                 }
             }
         }
@@ -1246,17 +1245,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 if (DeviceModelConfig.modelName != "EXPLORATION_UFO"
                         && DeviceModelConfig.modelName != "MINI_ORION") {
                     // Adds the centre and the rudder trim; the two listed models also scale by
-                    // audioX.
+                    // sensitivity.
                     RightNum = RightNum + 128 + AJRudderNum;
                 } else {
-                    RightNum = (int) (128.0F + RightNum * audioX + AJRudderNum);
+                    RightNum = (int) (128.0F + RightNum * sensitivity + AJRudderNum);
                 }
             } else if (RorMode % 2 == 0) {
                 engineNum = engineNum + 128 + AJEngineNum;
             }
             if ((DeviceModelConfig.modelName == "ABE_720P_UFO"
                     || DeviceModelConfig.modelName == "XINAO_UFO"
-                    || DeviceModelConfig.modelName == "JJRC_UFO") && handForm != Leftwheel_state) {
+                    || DeviceModelConfig.modelName == "JJRC_UFO") && previousThrottle != Leftwheel_state) {
                 activity.stopFlyBack();
             }
         }
@@ -1283,35 +1282,35 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     /**
      * Moves the right stick to the given touch point and updates the output values.
      */
-    private void moveRightStick(int x, int y, boolean disable) {
-        if (!disable)
+    private void moveRightStick(int x, int y, boolean enabled) {
+        if (!enabled)
             return;
         // Previous pitch, compared at the end to detect a change.
-        int handForm = BackNum;
+        int previousPitch = BackNum;
         // In this mode Y is locked, so the right stick moves only sideways.
         if (handFlag != 0 && RorMode % 2 == 1) {
             y = vectorY[1];
         }
-        // Both axes have a dead zone of sideHeight here.
+        // Both axes have a deadZone here.
         if (kit.distance(x, y, baseX[1], baseY[1]) >= waveRangeY) {
             tempPoint = kit.pointOnCircle(x, y, baseX[1], baseY[1], waveRangeY);
-            if (Math.abs(tempPoint.x - baseX[1]) > sideHeight) {
+            if (Math.abs(tempPoint.x - baseX[1]) > deadZone) {
                 vectorX[1] = tempPoint.x;
             } else {
                 vectorX[1] = baseX[1];
             }
-            if (Math.abs(tempPoint.y - baseY[1]) > sideHeight) {
+            if (Math.abs(tempPoint.y - baseY[1]) > deadZone) {
                 vectorY[1] = tempPoint.y;
             } else {
                 vectorY[1] = baseY[1];
             }
         } else {
-            if (Math.abs(x - baseX[1]) > sideHeight) {
+            if (Math.abs(x - baseX[1]) > deadZone) {
                 vectorX[1] = x;
             } else {
                 vectorX[1] = baseX[1];
             }
-            if (Math.abs(y - baseY[1]) > sideHeight) {
+            if (Math.abs(y - baseY[1]) > deadZone) {
                 vectorY[1] = y;
             } else {
                 vectorY[1] = baseY[1];
@@ -1319,22 +1318,22 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         }
 
         if (handFlag == 0) {
-            if (Math.abs(vectorX[1] - baseX[1]) > sideHeight) {
+            if (Math.abs(vectorX[1] - baseX[1]) > deadZone) {
                 if (vectorX[1] > baseX[1]) {
-                    engineNum = (vectorX[1] - baseX[1] - sideHeight) * half / waveRangeY_sub;
-                    engineNum = (int) (engineNum * audioX);
+                    engineNum = (vectorX[1] - baseX[1] - deadZone) * half / waveRangeY_sub;
+                    engineNum = (int) (engineNum * sensitivity);
                 } else {
-                    engineNum = (vectorX[1] - baseX[1] + sideHeight) * half / waveRangeY_sub;
-                    engineNum = (int) (engineNum * audioX);
+                    engineNum = (vectorX[1] - baseX[1] + deadZone) * half / waveRangeY_sub;
+                    engineNum = (int) (engineNum * sensitivity);
                 }
             } else {
                 engineNum = (vectorX[1] - baseX[1]) * half / waveRangeY_sub;
-                engineNum = (int) (engineNum * audioX);
+                engineNum = (int) (engineNum * sensitivity);
             }
-        } else if (vectorX[1] - baseX[1] >= sideHeight) {
-            RightNum = (vectorX[1] - baseX[1] - sideHeight) * 80 / waveRangeX_sub;
-        } else if (baseX[1] - vectorX[1] >= sideHeight) {
-            RightNum = (vectorX[1] - baseX[1] + sideHeight) * 80 / waveRangeX_sub;
+        } else if (vectorX[1] - baseX[1] >= deadZone) {
+            RightNum = (vectorX[1] - baseX[1] - deadZone) * 80 / waveRangeX_sub;
+        } else if (baseX[1] - vectorX[1] >= deadZone) {
+            RightNum = (vectorX[1] - baseX[1] + deadZone) * 80 / waveRangeX_sub;
         } else {
             RightNum = 0;
         }
@@ -1345,27 +1344,27 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             if (DeviceModelConfig.modelName != "EXPLORATION_UFO"
                     && DeviceModelConfig.modelName != "MINI_ORION") {
                 if (DeviceModelConfig.modelName == "XINAO_UFO") {
-                    // XINAO_UFO uses full scale only when audioX is at least 1; otherwise it uses
-                    // 0.3.
-                    RightNum = (int) ((audioX >= 1.0F ? 1.0F : 0.3F) * RightNum + 128.0F + AJRudderNum);
+                    // XINAO_UFO uses full scale only when sensitivity is at least 1; otherwise it
+                    // uses 0.3.
+                    RightNum = (int) ((sensitivity >= 1.0F ? 1.0F : 0.3F) * RightNum + 128.0F + AJRudderNum);
                 } else {
                     // The & applies after both additions, so the sum wraps into 0..255 (a sum of
                     // 260 becomes 4), and RightNum is not clamped again below.
                     RightNum = RightNum + 128 + AJRudderNum & 0xff;
                 }
             } else {
-                RightNum = (int) (RightNum * audioX + 128.0F + AJRudderNum);
+                RightNum = (int) (RightNum * sensitivity + 128.0F + AJRudderNum);
             }
         } else {
-            if (Math.abs(vectorY[1] - baseY[1]) > sideHeight) {
+            if (Math.abs(vectorY[1] - baseY[1]) > deadZone) {
                 if (vectorY[1] > baseY[1]) {
                     // Screen Y grows downward, so the sign is flipped and pushing up raises
                     // BackNum.
-                    BackNum = -((vectorY[1] - baseY[1] - sideHeight) * half / waveRangeY_sub);
-                    BackNum = (int) (BackNum * audioX);
+                    BackNum = -((vectorY[1] - baseY[1] - deadZone) * half / waveRangeY_sub);
+                    BackNum = (int) (BackNum * sensitivity);
                 } else {
-                    BackNum = -((vectorY[1] - baseY[1] + sideHeight) * half / waveRangeY_sub);
-                    BackNum = (int) (BackNum * audioX);
+                    BackNum = -((vectorY[1] - baseY[1] + deadZone) * half / waveRangeY_sub);
+                    BackNum = (int) (BackNum * sensitivity);
                 }
                 if ((DeviceModelConfig.modelName == "KY_UFO" || DeviceModelConfig.modelName == "NERF_DRONE"
                         || DeviceModelConfig.modelName == "VIVITAR_UFO" || DeviceModelConfig.modelName == "VISOR_VR")
@@ -1377,7 +1376,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 }
             } else {
                 BackNum = (baseY[1] - vectorY[1]) * half / waveRangeY_sub;
-                BackNum = (int) (BackNum * audioX);
+                BackNum = (int) (BackNum * sensitivity);
             }
 
             // a sideways swipe near the edge triggers a 360 degree roll
@@ -1388,10 +1387,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 // roll sends engineNum at its extreme and skips the trim offset.
                 if (x < baseX[1]) {
                     engineNum = 1;
-                    SlideLeft();
+                    rollLeft();
                 } else {
                     engineNum = 255;
-                    SlideRight();
+                    rollRight();
                 }
                 // For these models a roll clears the turn-around flag, so another roll needs the
                 // flag set again.
@@ -1407,7 +1406,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                     && DeviceModelConfig.modelName != "MINI_ORION") {
                 RightNum = RightNum + 128 + AJRudderNum & 0xff;
             } else if (handFlag != 0) {
-                RightNum = (int) (RightNum * audioX + 128.0F + AJRudderNum);
+                RightNum = (int) (RightNum * sensitivity + 128.0F + AJRudderNum);
             }
 
             // a vertical swipe near the edge triggers a forward or backward roll
@@ -1417,10 +1416,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
                 // RudderFourthPulseThread.
                 if (y < baseY[1]) {
                     BackNum = 255;
-                    moveLeft();
+                    rollFront();
                 } else {
                     BackNum = 1;
-                    moveRight();
+                    rollBack();
                 }
 
                 if (DeviceModelConfig.modelName == "GX_WIFIUFO" || DeviceModelConfig.modelName == "JJRC_UFO"
@@ -1436,7 +1435,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         // For these models, any change in pitch calls stopFlyBack.
         if ((DeviceModelConfig.modelName == "ABE_720P_UFO"
                 || DeviceModelConfig.modelName == "XINAO_UFO"
-                || DeviceModelConfig.modelName == "JJRC_UFO") && handForm != BackNum) {
+                || DeviceModelConfig.modelName == "JJRC_UFO") && previousPitch != BackNum) {
             activity.stopFlyBack();
         }
 
@@ -1460,17 +1459,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         }
     }
 
-    public void setGravityMode(int swicth) {
+    public void setGravityMode(int mode) {
         // Mode 2 hands the right stick to tilt: touch no longer moves it, and the range widens to
         // 255 (half 127). Leaving the mode recentres the stick only if gravity had been on.
-        gravityMode = swicth;
-        if (swicth == 2) {
+        gravityMode = mode;
+        if (mode == 2) {
             grav = true;
-            kit_init_amend = false;
+            touchControl = false;
             setGravityControlDataRange(true);
         } else {
             if (grav) {
-                kit_init_amend = true;
+                touchControl = true;
                 vectorX[1] = baseX[1];
                 vectorY[1] = baseY[1];
                 engineNum = 128;
@@ -1507,7 +1506,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
         if (handFlag == 0) {
             // The left stick follows z only while touch control is on.
-            if (kit_init_amend) {
+            if (touchControl) {
                 vectorY[0] = (waveRangeX * tempz + baseY[0] * 100) / 100;
                 moveLeftStick(baseX[0], vectorY[0], true);
             }
@@ -1522,29 +1521,29 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             tiltX = (waveRangeY * tempx + baseX[1] * 100) / 100;
             tiltY = (tempz * waveRangeY + baseY[1] * 100) / 100;
 
-            if (Math.abs(tiltX - baseX[1]) > sideHeight) {
+            if (Math.abs(tiltX - baseX[1]) > deadZone) {
                 if (tiltX > baseX[1]) {
-                    engineNum = (tiltX - baseX[1] - sideHeight) * half / waveRangeY_sub;
-                    engineNum = (int) (engineNum * audioX);
+                    engineNum = (tiltX - baseX[1] - deadZone) * half / waveRangeY_sub;
+                    engineNum = (int) (engineNum * sensitivity);
                 } else {
-                    engineNum = (tiltX - baseX[1] + sideHeight) * half / waveRangeY_sub;
-                    engineNum = (int) (engineNum * audioX);
+                    engineNum = (tiltX - baseX[1] + deadZone) * half / waveRangeY_sub;
+                    engineNum = (int) (engineNum * sensitivity);
                 }
             } else {
                 engineNum = (tiltX - baseX[1]) * half / waveRangeY_sub;
-                engineNum = (int) (engineNum * audioX);
+                engineNum = (int) (engineNum * sensitivity);
             }
-            if (Math.abs(tiltY - baseY[1]) > sideHeight) {
+            if (Math.abs(tiltY - baseY[1]) > deadZone) {
                 if (tiltY > baseY[1]) {
-                    BackNum = -((tiltY - baseY[1] - sideHeight) * half / waveRangeY_sub);
-                    BackNum = (int) (BackNum * audioX);
+                    BackNum = -((tiltY - baseY[1] - deadZone) * half / waveRangeY_sub);
+                    BackNum = (int) (BackNum * sensitivity);
                 } else {
-                    BackNum = -((tiltY - baseY[1] + sideHeight) * half / waveRangeY_sub);
-                    BackNum = (int) (BackNum * audioX);
+                    BackNum = -((tiltY - baseY[1] + deadZone) * half / waveRangeY_sub);
+                    BackNum = (int) (BackNum * sensitivity);
                 }
             } else {
                 BackNum = (baseY[1] - tiltY) * half / waveRangeY_sub;
-                BackNum = (int) (BackNum * audioX);
+                BackNum = (int) (BackNum * sensitivity);
             }
 
             engineNum = engineNum + 128 + AJEngineNum;
@@ -1570,11 +1569,11 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     public void updateLeftStickY() {
         // Inverse of the mapping in moveLeftStick, centred on baseY[1]: 192 with radius 160 puts
         // the stick 80 px above centre. Values above 128 use waveRangeX, values below use
-        // max_waveRangeY, and 0 goes sideHeight past the bottom of the range.
+        // max_waveRangeY, and 0 goes deadZone past the bottom of the range.
         if (Leftwheel_state > 128) {
             vectorY[0] = baseY[1] - ((Leftwheel_state - 128) * waveRangeX / 128);
         } else if (Leftwheel_state == 0) {
-            vectorY[0] = baseY[1] + max_waveRangeY + sideHeight;
+            vectorY[0] = baseY[1] + max_waveRangeY + deadZone;
         } else {
             vectorY[0] = baseY[1] + ((128 - Leftwheel_state) * max_waveRangeY / 128);
         }
@@ -1642,7 +1641,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
      */
     public void divValue(float num) {
         // While a finger is down and the last recorded touch lies in a stick area, the stick is
-        // recomputed from that point, so the current audioX applies directly.
+        // recomputed from that point, so the current sensitivity applies directly.
         if (pointerTouched && touchX > split_xL[0] && touchX <= split_xR[0]
                 && touchY >= split_yL[0] && touchY <= split_yR[0] && controlMode == 1) {
             moveLeftStick(touchX, touchY, true);
@@ -1651,7 +1650,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             if (RorMode % 2 == 1) {
                 moveRightStick(touchX, touchY, true);
             } else {
-                moveRightStick(touchX, touchY, kit_init_amend);
+                moveRightStick(touchX, touchY, touchControl);
             }
         } else {
             // Rescales the current deflection from the level before num to num, following the
@@ -1686,40 +1685,40 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     public boolean getLeftRoll() {
-        return RorL;
+        return leftRoll;
     }
 
-    private void SlideLeft() {
+    private void rollLeft() {
         new RudderFirstPulseThread(this).start();
     }
 
     public boolean getRightRoll() {
-        return RorR;
+        return rightRoll;
     }
 
-    private void SlideRight() {
+    private void rollRight() {
         new RudderSecondPulseThread(this).start();
     }
 
     public boolean getFrontRoll() {
-        return ForB;
+        return frontRoll;
     }
 
-    private void moveLeft() {
+    private void rollFront() {
         new RudderThirdPulseThread(this).start();
     }
 
     public boolean getBackRoll() {
-        return FsorS;
+        return backRoll;
     }
 
-    private void moveRight() {
+    private void rollBack() {
         new RudderFourthPulseThread(this).start();
     }
 
     private void setGravityControlDataRange(boolean large) {
         if (large == false)
-            range = 160;
+            range = defaultRange;
         else
             range = 255;
 
@@ -1744,17 +1743,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         controler_rightrudder_status = flag;
     }
 
-    public float getPhase2() {
+    public float getPhase() {
         return phase;
     }
 
-    public void setPhase2(float phase2) {
-        this.phase = phase2;
+    public void setPhase(float phase) {
+        this.phase = phase;
     }
 
     private void setTrackPathSizes() {
-        drawMatrixPath = new Path();
-        drawMatrix = new PathMeasure();
+        trackPath = new Path();
+        trackMeasure = new PathMeasure();
         // Integer division: a 1920 px width gives a step of 12. This needs screenWidth, so
         // layoutView calls it after the size is set.
         defaultPathX = screenWidth / 150;
@@ -1767,24 +1766,24 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         mX = x;
         mY = y;
 
-        drawMatrixPath.reset();
-        drawMatrixPath.moveTo(mX, mY);
+        trackPath.reset();
+        trackPath.moveTo(mX, mY);
     }
 
-    private void rightSecond(float x, float y) {
+    private void extendTrackPath(float x, float y) {
         // Using the previous point as the control point makes each segment straight.
-        drawMatrixPath.quadTo(mX, mY, x, y);
+        trackPath.quadTo(mX, mY, x, y);
         mX = x;
         mY = y;
-        activity.trackPaintView.updateTrack(drawMatrixPath);
+        activity.trackPaintView.updateTrack(trackPath);
     }
 
-    private void rightlast(float x, float y) {
-        drawMatrix.setPath(drawMatrixPath, false);
-        activity.trackPaintView.finishTrack(drawMatrixPath);
+    private void finishTrackPath(float x, float y) {
+        trackMeasure.setPath(trackPath, false);
+        activity.trackPaintView.finishTrack(trackPath);
         // A running animation is ended before the new one starts.
-        if (matrixin != null) {
-            matrixin.end();
+        if (trackAnimator != null) {
+            trackAnimator.end();
         }
         pathSpeedAnimation();
     }
@@ -1794,7 +1793,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
      */
     private void pathSpeedAnimation() {
         PathMeasure pathMeasurefinish = new PathMeasure();
-        pathMeasurefinish.setPath(drawMatrixPath, false);
+        pathMeasurefinish.setPath(trackPath, false);
         pathlength = pathMeasurefinish.getLength();
 
         // Duration is the path length in steps of defaultPathX, times timerTaskSpeed and
@@ -1803,47 +1802,48 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         long framecount = (long) (pathlength / defaultPathX);
         long duration = framecount * timerTaskSpeed * trackLevel;
 
-        // The property name "phase2" is resolved by reflection to setPhase2 and getPhase2, so
+        // The property name "phase" is resolved by reflection to setPhase and getPhase, so
         // renaming those methods stops the animation from driving phase; trackListener runs on
         // every frame.
-        matrixin = ObjectAnimator.ofFloat(this, "phase2", new float[]{0.0f, 1.0f});
-        matrixin.setDuration(duration);
-        matrixin.addUpdateListener(trackListener);
-        matrixin.setInterpolator(new LinearInterpolator());
-        matrixin.start();
+        trackAnimator = ObjectAnimator.ofFloat(this, "phase", new float[]{0.0f, 1.0f});
+        trackAnimator.setDuration(duration);
+        trackAnimator.addUpdateListener(trackListener);
+        trackAnimator.setInterpolator(new LinearInterpolator());
+        trackAnimator.start();
     }
 
     /**
      * Converts a track direction vector into roll and pitch output values.
      */
-    void applyGravityTilt(float[] liveEvent) {
-        // Turns a track direction into roll and pitch of fixed magnitude tad (81), before audioX
-        // and trim are applied.
-        float y = tad;
+    void applyGravityTilt(float[] direction) {
+        // Turns a track direction into roll and pitch of fixed magnitude trackMagnitude (81),
+        // before sensitivity and trim are applied.
+        float y = trackMagnitude;
         float x;
         // Axis-aligned and zero vectors are handled separately so the ratio below never divides by
         // zero; a zero vector centres both outputs.
-        if (liveEvent[0] == 0.0F && liveEvent[1] == 0.0F) {
+        if (direction[0] == 0.0F && direction[1] == 0.0F) {
             x = 0.0F;
             y = 0.0F;
-        } else if (liveEvent[0] == 0.0F && liveEvent[1] != 0.0F) {
+        } else if (direction[0] == 0.0F && direction[1] != 0.0F) {
             x = 0.0F;
-        } else if (liveEvent[0] != 0.0F && liveEvent[1] == 0.0F) {
-            x = tad;
+        } else if (direction[0] != 0.0F && direction[1] == 0.0F) {
+            x = trackMagnitude;
             y = 0.0F;
         } else {
-            // Scales the direction to length tad while keeping its slope, so x = 81 * |dx| / |d|.
+            // Scales the direction to length trackMagnitude while keeping its slope, so
+            // x = 81 * |dx| / |d|.
             // For (3, 4) this gives x 48.6 and y 64.8.
-            x = (float) Math.sqrt(Math.pow(tad, 2.0) / (1.0 + Math.pow(liveEvent[1], 2.0) / Math.pow(liveEvent[0], 2.0)));
-            y = Math.abs(liveEvent[1] * x / liveEvent[0]);
+            x = (float) Math.sqrt(Math.pow(trackMagnitude, 2.0) / (1.0 + Math.pow(direction[1], 2.0) / Math.pow(direction[0], 2.0)));
+            y = Math.abs(direction[1] * x / direction[0]);
         }
-        float dx = (liveEvent[0] < 0.0F ? -1 : 1) * x;
+        float dx = (direction[0] < 0.0F ? -1 : 1) * x;
         // Screen y grows downward, so a downward direction gives negative pitch.
-        float dy = y * (liveEvent[1] < 0.0F ? -1 : 1) * -1.0F;
+        float dy = y * (direction[1] < 0.0F ? -1 : 1) * -1.0F;
 
-        // With audioX 0.5 and no trim, the (3, 4) example gives engineNum 128 + 24 = 152 and
+        // With sensitivity 0.5 and no trim, the (3, 4) example gives engineNum 128 + 24 = 152 and
         // BackNum 128 - 32 = 96.
-        int x_scale = (int) (audioX * dx) + 128 + AJEngineNum;
+        int x_scale = (int) (sensitivity * dx) + 128 + AJEngineNum;
         if (x_scale > 255) {
             engineNum = 255;
         } else if (x_scale < 1) {
@@ -1851,7 +1851,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         } else {
             engineNum = x_scale;
         }
-        int y_scale = (int) (dy * audioX) + 128 + AJElevatorNum;
+        int y_scale = (int) (dy * sensitivity) + 128 + AJElevatorNum;
         if (y_scale > 255) {
             BackNum = 255;
         } else if (y_scale < 1) {
@@ -1867,22 +1867,22 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         // grades run slower.
         switch (grade) {
             case CONTROL_RANGE_GRADE1:
-                trackLevel = 4;
+                trackLevel = level_1;
                 break;
             case CONTROL_RANGE_GRADE2:
-                trackLevel = 5;
+                trackLevel = level_2;
                 break;
             case CONTROL_RANGE_GRADE3:
-                trackLevel = 6;
+                trackLevel = level_3;
                 break;
             case CONTROL_RANGE_GRADE4:
-                trackLevel = 7;
+                trackLevel = level_4;
                 break;
             case CONTROL_RANGE_GRADE5:
-                trackLevel = 8;
+                trackLevel = level_5;
                 break;
             default:
-                trackLevel = 6;
+                trackLevel = level_3;
                 break;
         }
     }
@@ -1898,8 +1898,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         setYawAndRollVisible(!isTrack);
         // Leaving track mode ends the animation, clears the drawing, and centres roll and pitch.
         if (!isTrack) {
-            if (matrixin != null && matrixin.isStarted()) {
-                matrixin.end();
+            if (trackAnimator != null && trackAnimator.isStarted()) {
+                trackAnimator.end();
             }
             activity.trackPaintView.clearTrack();
             BackNum = 128;
@@ -1908,8 +1908,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
     }
 
     public void backToZeroTrack() {
-        if (matrixin != null && matrixin.isStarted()) {
-            matrixin.end();
+        if (trackAnimator != null && trackAnimator.isStarted()) {
+            trackAnimator.end();
         }
         activity.trackPaintView.clearTrack();
         BackNum = 128;

@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.os.Message;
 
+import com.telnotra.DeviceTypeConstants;
 import com.telnotra.WiFiDeviceRecognition;
 import com.milerix.RemoteVideoListActivity;
 import com.milerix.gxSelectUFOActivity;
@@ -23,12 +24,12 @@ class DownloadThread extends Thread {
   private final AlertDialog dialog;
 
   DownloadThread(final DownloadClickListener listener,
-      final String remotePath, final String localPath, final AlertDialog d) {
+      final String remotePath, final String localPath, final AlertDialog dialog) {
     super();
     this.listener = listener;
     this.remotePath = remotePath;
     this.localPath = localPath;
-    this.dialog = d;
+    this.dialog = dialog;
   }
 
   @Override
@@ -41,7 +42,7 @@ class DownloadThread extends Thread {
     if (!mFile.exists()) {
       mFile.mkdirs();
     }
-    if (WiFiDeviceRecognition.getCurrentDevType() == 5) {
+    if (WiFiDeviceRecognition.getCurrentDevType() == DeviceTypeConstants.DEV_TYPE_ANYKA) {
       isSuccess = gxSelectUFOActivity.downloadRecordANYKA(remotePath, localPath);
       avi = localPath;
     } else {
@@ -64,8 +65,8 @@ class DownloadThread extends Thread {
         if (!myh264File.exists()) {
           try {
             myh264File.createNewFile();
-          } catch (final IOException e1) {
-            e1.printStackTrace();
+          } catch (final IOException e) {
+            e.printStackTrace();
           }
         }
         isSuccess =

@@ -54,8 +54,7 @@ public class FileExpandableAdapter extends BaseExpandableListAdapter
 		this.mediaType  =  mediaType;
 
 		inflater = LayoutInflater.from(context);
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 	}
 
@@ -70,17 +69,17 @@ public class FileExpandableAdapter extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public Object getChild(int arg0, int arg1)
+	public Object getChild(int groupPosition, int childPosition)
 	{
-		if(childItems.size()-1 < arg0) return null;
-		if(childItems.get(arg0).size()-1 < arg1) return null;
-		return childItems.get(arg0).get(arg1);
+		if(childItems.size()-1 < groupPosition) return null;
+		if(childItems.get(groupPosition).size()-1 < childPosition) return null;
+		return childItems.get(groupPosition).get(childPosition);
 	}
 
 	@Override
-	public long getChildId(int arg0, int arg1)
+	public long getChildId(int groupPosition, int childPosition)
 	{
-		return arg1;
+		return childPosition;
 	}
 
 	public List<ChildViewHolder> getChildren(int groupPosition){
@@ -144,7 +143,7 @@ public class FileExpandableAdapter extends BaseExpandableListAdapter
 	        if ( length >= 1024 * 1024){
 	        	childHolder.sizeView.setText(new StringBuilder(
 	        			String.valueOf(new DecimalFormat("#.00").format(
-	        					(((float)length)) / (1024 * 1024)))).append("MB").toString());
+	        					length / (1024 * 1024)))).append("MB").toString());
 
 	        }else if (length >= 1024){
 	        	childHolder.sizeView.setText(new StringBuilder(
@@ -158,15 +157,15 @@ public class FileExpandableAdapter extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public Object getGroup(int arg0)
+	public Object getGroup(int groupPosition)
 	{
-		return groupNames.get(arg0);
+		return groupNames.get(groupPosition);
 	}
 
 	@Override
-	public long getGroupId(int arg0)
+	public long getGroupId(int groupPosition)
 	{
-		return arg0;
+		return groupPosition;
 	}
 
 	@Override
@@ -206,7 +205,7 @@ public class FileExpandableAdapter extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1)
+	public boolean isChildSelectable(int groupPosition, int childPosition)
 	{
 		return true;
 	}
