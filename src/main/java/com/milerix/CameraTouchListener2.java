@@ -39,8 +39,8 @@ class CameraTouchListener2 implements View.OnTouchListener {
 			
 			case android.view.MotionEvent.ACTION_UP:
 			case android.view.MotionEvent.ACTION_CANCEL:
-			// Release or cancel restores the icon 500 ms later through uiHandler2.
-			activity.uiHandler2.postDelayed(new CameraResetTask(this), 500);
+			// Release or cancel restores the icon 500 ms later through mainHandler.
+			activity.mainHandler.postDelayed(new CameraResetTask(this), 500);
 			break;
 
 			default:

@@ -23,7 +23,7 @@ class CardStateRunnable implements Runnable {
             activity.wifiManager.takeDevicePhoto();
             activity.wifiManager.takePhoto();
         } else if (3 != state) {
-            activity.uiHandler2.post(new SdNotFoundRunnable(this));
+            activity.mainHandler.post(new SdNotFoundRunnable(this));
             activity.wifiManager.takePhoto();
         } else {
             Toast.makeText(activity, "Card formatting", 1).show();

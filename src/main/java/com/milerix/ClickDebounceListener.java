@@ -13,7 +13,7 @@ class ClickDebounceListener implements View.OnClickListener {
         // Further clicks within the 30 s window are ignored and do not extend it.
         if (!activity.debounceActive) {
             activity.debounceActive = true;
-            activity.uiHandler2.postDelayed(new ClearDebounceRunnable(this), 30000);
+            activity.mainHandler.postDelayed(new ClearDebounceRunnable(this), 30000);
         }
     }
 }

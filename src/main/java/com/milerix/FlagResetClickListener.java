@@ -22,7 +22,7 @@ class FlagResetClickListener implements View.OnClickListener {
     activity.touchFlag = true;
     
     // touchFlag drops back to false one second later. Each click posts its own reset.
-    activity.uiHandler2.postDelayed(new ClearTouchFlagTask(this), 1000);
+    activity.mainHandler.postDelayed(new ClearTouchFlagTask(this), 1000);
 
     // flyingFlag is cleared only for the listed models.
     if(DeviceModelConfig.model == "LS_UFO" || DeviceModelConfig.model == "CX_36" 

@@ -19,7 +19,7 @@ class StartVideoCaptureClickListener implements View.OnClickListener {
         if (setting.getPhotographMode() == PhotographSettingPopupWindow.PhotographMode.MULTIPLE_PHOTOGRAPH) {
             activity.captureHandler.sendEmptyMessage(setting.getCount());
         } else if (setting.getPhotographMode() == PhotographSettingPopupWindow.PhotographMode.DELAY_PHOTOGRAPH) {
-            activity.uiHandler2.postDelayed(new ActivityInitRunnable(activity), setting.getDelayValue());
+            activity.mainHandler.postDelayed(new ActivityInitRunnable(activity), setting.getDelayValue());
         } else {
             activity.startVideoCapture();
         }

@@ -16,7 +16,7 @@ class ToggleFlagClickListener implements View.OnClickListener {
     // pulseFlag stays true for one second, and touchFlag is cleared so only one pulse is raised.
     activity.pulseFlag = true;
     
-    activity.uiHandler2.postDelayed(new ClearPulseFlagTask(this), 1000);
+    activity.mainHandler.postDelayed(new ClearPulseFlagTask(this), 1000);
     
   }
 

@@ -51,7 +51,7 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
     	
     	activity.rudder.setOnTouchListener(activity.rightStickTouchListener);
     	// hide the hint one second later
-    	activity.uiHandler2.postDelayed(new HideViewTask(this), 1000);
+    	activity.mainHandler.postDelayed(new HideViewTask(this), 1000);
     	
     	if(activity.timerRunning){
     		activity.layoutParams = (RelativeLayout.LayoutParams)activity.timeText.getLayoutParams();

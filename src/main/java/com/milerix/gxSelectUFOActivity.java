@@ -221,7 +221,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     View.OnClickListener takeOffListener, landingListener;
 
     // ---- handlers ----
-    public Handler uiHandler2;
+    public Handler mainHandler;
     public Handler uiHandler, commandHandler, touchStateHandler, bitmapHandler, messageHandler2;
     Handler messageHandler, timerHandler, retryHandler, gestureHandler, captureHandler, repeatHandler, progressHandler;
     Runnable refreshRunnable, elapsedTimeRunnable, gestureRunnable;
@@ -262,8 +262,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         context = this;
         activityRef = this;
         activeInstance = this;
-        // gx_Rudder's constructor posts to uiHandler2 while the layout is inflated.
-        uiHandler2 = new Handler();
+        // gx_Rudder's constructor posts to mainHandler while the layout is inflated.
+        mainHandler = new Handler();
         prefs = new MySharedPreferences(this);
         keepHigh = prefs.getKeepHigh();
         hdPreview = prefs.getHdPreview();
@@ -300,7 +300,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         expandButtons.getViewTreeObserver().addOnGlobalLayoutListener(new PopupWidthListener(this));
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        uiHandler2.post(new MediaInitRunnable(this));
+        mainHandler.post(new MediaInitRunnable(this));
 
         // Wi-Fi: the manager reads the activity in its constructor.
         GXWiFiManager.setContext(this);
@@ -310,8 +310,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         wifiManager.startMonitoring();
         connecting = true;
         resetFlag = true;
-        uiHandler2.postDelayed(new ClearConnectingFlagRunnable(this), 3000);
-        uiHandler2.postDelayed(new ConnectCheckRunnable(this), 3000);
+        mainHandler.postDelayed(new ClearConnectingFlagRunnable(this), 3000);
+        mainHandler.postDelayed(new ConnectCheckRunnable(this), 3000);
 
         drawThread = new SurfaceDrawThread(this);
         drawThread.setDaemon(true);
@@ -519,7 +519,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
             seekBar.setMax(10000);
             seekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this));
             timerHandler.post(refreshRunnable);
-            uiHandler2.post(new StartTempActivityRunnable(this));
+            mainHandler.post(new StartTempActivityRunnable(this));
         }
     }
 
@@ -528,7 +528,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         super.onResume();
         isBusy = false;
         WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        uiHandler2.post(new SetImageLevelRunnable(this, this,
+        mainHandler.post(new SetImageLevelRunnable(this, this,
                 WifiManager.calculateSignalLevel(wifi.getConnectionInfo().getRssi(), 4)));
         Sensor orientation = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         if (orientation != null) {
@@ -899,7 +899,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         landing = on;
         if (on) {
             landed = true;
-            uiHandler2.postDelayed(new ClearLandedFlagRunnable(this), 1200);
+            mainHandler.postDelayed(new ClearLandedFlagRunnable(this), 1200);
             // the throttle eases down while the drone lands, so it does not climb again
             new Thread(new ProgressDecayTask(this)).start();
         }
@@ -909,7 +909,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         aKeyStop = on;
         if (on) {
             landed = true;
-            uiHandler2.postDelayed(new ResetLandedFlagRunnable(this), 1200);
+            mainHandler.postDelayed(new ResetLandedFlagRunnable(this), 1200);
         }
     }
 
@@ -959,14 +959,14 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
             // These devices report their SD card; the card is checked off the UI thread.
             if (isRecording) {
                 new Thread(new CardStateCheckRunnable(this)).start();
-                uiHandler2.postDelayed(new EnableViewClickRunnable(this), 1000);
+                mainHandler.postDelayed(new EnableViewClickRunnable(this), 1000);
             } else {
                 new Thread(new CardStateRunnable(this)).start();
-                uiHandler2.postDelayed(new EnableClickRunnable(this), 1000);
+                mainHandler.postDelayed(new EnableClickRunnable(this), 1000);
             }
         } else {
-            uiHandler2.post(new DisablePhotoButtonRunnable(this));
-            uiHandler2.postDelayed(new EnablePhotoButtonRunnable(this), 1000);
+            mainHandler.post(new DisablePhotoButtonRunnable(this));
+            mainHandler.postDelayed(new EnablePhotoButtonRunnable(this), 1000);
         }
     }
 
@@ -981,12 +981,12 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         }
         if (!timerRunning) {
             timerRunning = true;
-            uiHandler2.post(new StartVideoRunnable(this));
-            uiHandler2.post(new ShowVideoButtonRunnable(this));
+            mainHandler.post(new StartVideoRunnable(this));
+            mainHandler.post(new ShowVideoButtonRunnable(this));
         } else {
             timerRunning = false;
             retryHandler.removeCallbacks(elapsedTimeRunnable);
-            uiHandler2.post(new DisableVideoRunnable(this));
+            mainHandler.post(new DisableVideoRunnable(this));
         }
     }
 

@@ -51,9 +51,9 @@ public class PhotoHandler extends BaseWifiHandler {
         // Open the serial link; tell the user when another client already holds it
         if (gxSelectUFOActivity.configSerial(gxSelectUFOActivity.userID)) {
             // configSerial must succeed before startSerial is tried. On a failed start the toast
-            // is posted to uiHandler2, so context must be a gxSelectUFOActivity.
+            // is posted to mainHandler, so context must be a gxSelectUFOActivity.
             if (gxSelectUFOActivity.startSerial(gxSelectUFOActivity.userID, true, DeviceModelConfig.serialSetting.getValue()) == false) {
-                ((gxSelectUFOActivity) context).uiHandler2.post(new BusyToastTask(this));
+                ((gxSelectUFOActivity) context).mainHandler.post(new BusyToastTask(this));
             }
         }
     }

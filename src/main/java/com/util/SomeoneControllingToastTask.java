@@ -10,7 +10,7 @@ class SomeoneControllingToastTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		// Runs through uiHandler2, so the Toast is shown from that handler's thread.
+		// Runs through mainHandler, so the Toast is shown from that handler's thread.
 		Toast.makeText(owner.context, "Some one is controlling, you can't control!", 
 				Toast.LENGTH_LONG).show();
 	}

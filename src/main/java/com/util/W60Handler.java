@@ -52,10 +52,10 @@ public class W60Handler extends BaseWifiHandler {
 		boolean beInited = gxSelectUFOActivity.configSerial(gxSelectUFOActivity.userID);
 		if (beInited) {
 			// Serial starts only after configSerial succeeds; a failed start shows a toast on
-			// uiHandler2, while a failed config is silent.
+			// mainHandler, while a failed config is silent.
 			boolean beStarted = gxSelectUFOActivity.startSerial(gxSelectUFOActivity.userID, true, handlerType);
 			if (!beStarted) {
-				((gxSelectUFOActivity) context).uiHandler2.post(new SomeoneControllingToastTask(this));
+				((gxSelectUFOActivity) context).mainHandler.post(new SomeoneControllingToastTask(this));
 			}
 		}
 	}

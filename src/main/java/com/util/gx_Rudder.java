@@ -251,7 +251,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         setKeepScreenOn(true);
 
         // Sounds are loaded one second after construction rather than in the constructor.
-        activity.uiHandler2.postDelayed(new MediaLoadTask(this, context), 1000L);
+        activity.mainHandler.postDelayed(new MediaLoadTask(this, context), 1000L);
 
         preferences = new MySharedPreferences(context);
         // saved trim values
