@@ -28,13 +28,13 @@ class AKeyClickListener implements View.OnClickListener {
         activity.setLanding(false);
         activity.setTakeOff(true);
         // The icon shows the next action: landing while started, take-off while stopped.
-        activity.lampImage1.setImageResource(R.drawable.gx_landing);
+        activity.takeOffButton.setImageResource(R.drawable.gx_landing);
         activity.aKeyState = AKeyStartOrStop.A_KEY_START_FLAG;
         new Handler().postDelayed(new AKeyLandingTask(this),1200);
       }else{
         activity.setTakeOff(false);
         activity.setLanding(true);
-        activity.lampImage1.setImageResource(R.drawable.gx_take_off);
+        activity.takeOffButton.setImageResource(R.drawable.gx_take_off);
         activity.aKeyState = AKeyStartOrStop.A_KEY_STOP_FLAG;
         new Handler().postDelayed(new AKeyTakeOffTask(this),1200);
       }

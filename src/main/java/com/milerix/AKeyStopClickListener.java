@@ -15,12 +15,12 @@ class AKeyStopClickListener implements View.OnClickListener {
     }
     
   /**
-   * Holds the stop flag for 1.2 s and resets the one-key state to stopped. lampImage1 may be null.
+   * Holds the stop flag for 1.2 s and resets the one-key state to stopped. takeOffButton may be null.
    */
   @Override public void onClick(View v) {
     activity.setAKeyStop(true);
-    if (activity.lampImage1 != null) {
-      activity.lampImage1.setImageResource(R.drawable.gx_take_off);
+    if (activity.takeOffButton != null) {
+      activity.takeOffButton.setImageResource(R.drawable.gx_take_off);
     }
     activity.setAKeyState(AKeyStartOrStop.A_KEY_STOP_FLAG);
     new Handler().postDelayed(new ClearStopTask(this), 1200);

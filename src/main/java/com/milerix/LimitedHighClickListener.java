@@ -32,7 +32,7 @@ class LimitedHighClickListener implements View.OnClickListener {
       }else {
         // On this model, turning off also resets the one-key button to its take-off state.
         if(DeviceModelConfig.model == "JAMARA_F1_X"){
-          activity.lampImage1.setImageResource(R.drawable.gx_take_off);
+          activity.takeOffButton.setImageResource(R.drawable.gx_take_off);
           activity.aKeyState = AKeyStartOrStop.A_KEY_STOP_FLAG;
         }
         

@@ -18,11 +18,11 @@ class OverlayVisibilityHandler extends Handler {
 		// msg.obj must be a Boolean: true shows both bottom images, false hides them, and a null
 		// obj fails on unboxing.
 		if ((Boolean)msg.obj) {
-			activity.bottomImage1.setVisibility(View.VISIBLE);
-			activity.bottomImage2.setVisibility(View.VISIBLE);
+			activity.trimHelpLeft.setVisibility(View.VISIBLE);
+			activity.trimHelpRight.setVisibility(View.VISIBLE);
 		} else {
-			activity.bottomImage1.setVisibility(View.INVISIBLE);
-			activity.bottomImage2.setVisibility(View.INVISIBLE);
+			activity.trimHelpLeft.setVisibility(View.INVISIBLE);
+			activity.trimHelpRight.setVisibility(View.INVISIBLE);
 		}
 	}
 }

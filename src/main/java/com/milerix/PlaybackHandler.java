@@ -80,8 +80,8 @@ class PlaybackHandler extends Handler {
                 }
                 break;
             case 2:
-                if (activity.controlPanel2 != null) {
-                    activity.controlPanel2.setVisibility(View.GONE);
+                if (activity.playbackControls != null) {
+                    activity.playbackControls.setVisibility(View.GONE);
                 }
                 break;
             default:

@@ -15,7 +15,7 @@ class StartStopClickListener implements View.OnClickListener {
 	 }
 
     /**
-     * Each click flips loadingFlag. On shows the rocker and landing button; off hides them and
+     * Each click flips loadingFlag. On shows the landing button and its group; off hides them and
      * always clears flyingFlag. v must be an ImageView.
      */
     @Override public void onClick(View v) {
@@ -23,7 +23,7 @@ class StartStopClickListener implements View.OnClickListener {
       activity.loadingFlag = !activity.loadingFlag;
       
       if(activity.loadingFlag == true) {    
-	      activity.rockerImage1.setVisibility(View.VISIBLE);
+	      activity.startStopButtons.setVisibility(View.VISIBLE);
         activity.landingButton.setVisibility(View.VISIBLE);
         
         activity.rudder.Leftwheel_state = 128;
@@ -40,7 +40,7 @@ class StartStopClickListener implements View.OnClickListener {
         }
         
       }else {
-        activity.rockerImage1.setVisibility(View.GONE);
+        activity.startStopButtons.setVisibility(View.GONE);
         activity.landingButton.setVisibility(View.GONE);
         
         ((ImageView) v).setImageResource(R.drawable.start_stop_off);

@@ -198,7 +198,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
             screenWidth, screenHeight, trimButtonHeight, stickSize;
 
     // ---- views ----
-    ImageView lampImage1, aKeyStartStopButton, keepHighButton, lockSwitch, calibrationButton;
+    ImageView takeOffButton, aKeyStartStopButton, keepHighButton, lockSwitch, calibrationButton;
     ImageView camUpButton, camDownButton, photoButton, recordButton, recordSdView;
     View recordSdIconView;
     ImageView topRightIcon, lockIcon, videoButton, videoButtonAlt;
@@ -208,12 +208,12 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     ImageView playbackButton, playButton, leftPreview;
     private ImageView controlParameterView;
     View bottomBar, hintView, overlayLayout, instructionsPanel, secondaryPanel;
-    View bottomImage1, bottomImage2, rockerImage1, landingButton;
+    View trimHelpLeft, trimHelpRight, startStopButtons, landingButton;
     View chineseOptionView, englishOptionView, chineseInstructionView, englishInstructionView;
     TextView emergencyStopText, balanceText, landingText, takeOffText;
     TextView durationText, positionText, speedText;
     SeekBar seekBar;
-    View controlPanel2, anchorView;
+    View playbackControls, anchorView;
     PopupWindow expandPopup;
     PhotographSettingPopupWindow photoSettingPopup;
     RelativeLayout.LayoutParams layoutParams;
@@ -341,8 +341,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         videoButtonAlt = lockIcon;
         trackPaintView = (TrackControlPaintView) findViewById(R.id.track_control_view);
         rudder = (gx_Rudder) findViewById(R.id.rudder);
-        bottomImage1 = findViewById(R.id.help_trim_left);
-        bottomImage2 = findViewById(R.id.help_trim_right);
+        trimHelpLeft = findViewById(R.id.help_trim_left);
+        trimHelpRight = findViewById(R.id.help_trim_right);
         timeText = (TextView) findViewById(R.id.vr_record_time);
         bottomBar = findViewById(R.id.control_views);
         expandButtons = (ImageView) findViewById(R.id.expand_buttons);
@@ -355,7 +355,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         leftPreview = (ImageView) findViewById(R.id.wifi_signal_level);
         vrModeLwButton = (ImageView) findViewById(R.id.vr_mode_lw);
         secondaryPanel = findViewById(R.id.control_views_right_buttons);
-        lampImage1 = (ImageView) findViewById(R.id.launch_a_key);
+        takeOffButton = (ImageView) findViewById(R.id.launch_a_key);
         aKeyStartStopButton = (ImageView) findViewById(R.id.a_key_start_stop);
         keepHighButton = (ImageView) findViewById(R.id.keep_high_button);
         lockSwitch = (ImageView) findViewById(R.id.lock_switch);
@@ -370,7 +370,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         asrSwitch = (ImageView) findViewById(R.id.asr_switch);
         twoScreenSwitch = (ImageView) findViewById(R.id.two_screen_switch);
         vrModeButton = (ImageView) findViewById(R.id.vr_mode);
-        rockerImage1 = findViewById(R.id.start_stop_buttons);
+        startStopButtons = findViewById(R.id.start_stop_buttons);
         landingButton = findViewById(R.id.landing);
         instructionsPanel = findViewById(R.id.help_control_buttons);
         chineseOptionView = findViewById(R.id.IV_setting_language_chinese);
@@ -381,7 +381,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         balanceText = (TextView) findViewById(R.id.tv_keep_high);
         landingText = (TextView) findViewById(R.id.tv_landing);
         takeOffText = (TextView) findViewById(R.id.tv_take_off);
-        controlPanel2 = findViewById(R.id.playback_controls);
+        playbackControls = findViewById(R.id.playback_controls);
         playButton = (ImageView) findViewById(R.id.pb_play_pause);
         playbackButton = (ImageView) findViewById(R.id.pb_two_screen);
         durationText = (TextView) findViewById(R.id.pb_duration);
@@ -415,7 +415,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         landingListener = new AKeyStopClickListener(this);
         recognizerHolder = new VoiceCommandListener(this);
 
-        lampImage1.setOnClickListener(takeOffListener);
+        takeOffButton.setOnClickListener(takeOffListener);
         landingButton.setOnClickListener(landingListener);
         aKeyStartStopButton.setOnClickListener(new LaunchToggleClickListener(this));
         findViewById(R.id.emergency_stop).setOnClickListener(new EmergencyStopClickListener(this));
@@ -500,8 +500,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         findViewById(R.id.picture_swipe).setVisibility(View.GONE);
         bottomBar.setVisibility(View.GONE);
         backgroundImage.setVisibility(View.GONE);
-        controlPanel2.setVisibility(View.VISIBLE);
-        surfaceView.setOnTouchListener(new LayoutToggleListener(this, (RelativeLayout) controlPanel2));
+        playbackControls.setVisibility(View.VISIBLE);
+        surfaceView.setOnTouchListener(new LayoutToggleListener(this, (RelativeLayout) playbackControls));
         // each playback starts playing at normal speed
         modeIndex = 0;
         playbackPaused = false;
@@ -660,7 +660,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     void setRudderPanelVisible(boolean visible) {
         sideButtonsVisible = visible;
-        rockerImage1.setVisibility(visible ? View.VISIBLE : View.GONE);
+        startStopButtons.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** Odd counts hand the sticks' touches to the instruction / two-screen overlays. */
@@ -1067,7 +1067,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     void hideControls() {
         messageHandler.removeMessages(2);
         messageHandler.sendEmptyMessageDelayed(2, 5000);
-        controlPanel2.setVisibility(View.VISIBLE);
+        playbackControls.setVisibility(View.VISIBLE);
     }
 
     /** Shows the photo result that GXWiFiManager.takePhoto sends; stream snapshots saved as BMP become JPEG. */

@@ -86,7 +86,7 @@ public class FlightScreenTest {
         assertNotEquals(128, a.getRudderS());
         touch(a.rudder, MotionEvent.ACTION_UP, cx, cy);
 
-        a.lampImage1.performClick();
+        a.takeOffButton.performClick();
         assertTrue(a.isFlagT());
         a.calibrationButton.performClick();
         assertTrue(a.isConnected());
@@ -305,7 +305,7 @@ public class FlightScreenTest {
         gxSelectUFOActivity.playRecFile = "rec_0001";
         gxSelectUFOActivity.isRemotePlayBack = 1;
         gxSelectUFOActivity a = start();
-        assertEquals(View.VISIBLE, a.controlPanel2.getVisibility());
+        assertEquals(View.VISIBLE, a.playbackControls.getVisibility());
         a.findViewById(R.id.pb_speed_up).performClick();
         assertEquals(1, ShadowGxSelectUFOActivity.speedIndex());
         assertEquals("2X", a.speedText.getText().toString());
