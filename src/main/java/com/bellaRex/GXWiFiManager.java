@@ -155,10 +155,10 @@ public class GXWiFiManager
 		boolean ret = handler.takePhotoOn(null,null);
 		if(ret){
 			msg.obj = msgTakePhotoSuccess;
-			activity.messageHandler2.sendMessage(msg);
+			activity.photoResultHandler.sendMessage(msg);
 		}else{
 			msg.obj = msgTakePhotoFailed;
-			activity.messageHandler2.sendMessage(msg);
+			activity.photoResultHandler.sendMessage(msg);
 		}
 		
 		if(DeviceModelConfig.deviceModel == "E_DRONE" || DeviceModelConfig.deviceModel == "GD_WIFIUFO"){

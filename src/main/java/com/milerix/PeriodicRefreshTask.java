@@ -16,9 +16,9 @@ class PeriodicRefreshTask implements Runnable {
 		// Skip the refresh message while the seek bar is dragged, but always reschedule
 		// refreshRunnable so the loop keeps going.
 		if (!gxSelectUFOActivity.isSeeking) {
-			Message msg = activity.messageHandler.obtainMessage();
+			Message msg = activity.playbackHandler.obtainMessage();
 			msg.what = 1;
-			activity.messageHandler.sendMessage(msg);
+			activity.playbackHandler.sendMessage(msg);
 		}
 
 		//loop every 200ms

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Main-thread handler: 0 closes the network and leaves playback, 1 refreshes times and seek bar, 2
- * hides the second control panel.
+ * hides the player controls.
  */
 class PlaybackHandler extends Handler {
     final gxSelectUFOActivity activity;

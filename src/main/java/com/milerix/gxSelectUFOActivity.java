@@ -222,8 +222,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     // ---- handlers ----
     public Handler mainHandler;
-    public Handler uiHandler, commandHandler, touchStateHandler, bitmapHandler, messageHandler2;
-    Handler messageHandler, timerHandler, retryHandler, gestureHandler, captureHandler, repeatHandler, progressHandler;
+    public Handler uiHandler, commandHandler, touchStateHandler, bitmapHandler, photoResultHandler;
+    Handler playbackHandler, timerHandler, retryHandler, gestureHandler, captureHandler, repeatHandler, progressHandler;
     Runnable refreshRunnable, elapsedTimeRunnable, gestureRunnable;
     int elapsedSeconds;
     AlertDialog alertDialog;
@@ -395,8 +395,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         commandHandler = new SecondaryFlagHandler(this);
         touchStateHandler = new OverlayVisibilityHandler(this);
         bitmapHandler = new FrameHandler();
-        messageHandler2 = new PhotoResultHandler();
-        messageHandler = new PlaybackHandler(this);
+        photoResultHandler = new PhotoResultHandler();
+        playbackHandler = new PlaybackHandler(this);
         timerHandler = new Handler();
         refreshRunnable = new PeriodicRefreshTask(this);
         retryHandler = new Handler();
@@ -554,7 +554,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         retryHandler.removeCallbacks(elapsedTimeRunnable);
         gestureHandler.removeCallbacks(gestureRunnable);
         if (isPlayBack == 1 || isRemotePlayBack == 1) {
-            messageHandler.sendEmptyMessage(0);
+            playbackHandler.sendEmptyMessage(0);
             isPlayBack = 0;
             isRemotePlayBack = 0;
         }
@@ -1065,8 +1065,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     }
 
     void hideControls() {
-        messageHandler.removeMessages(2);
-        messageHandler.sendEmptyMessageDelayed(2, 5000);
+        playbackHandler.removeMessages(2);
+        playbackHandler.sendEmptyMessageDelayed(2, 5000);
         playbackControls.setVisibility(View.VISIBLE);
     }
 
