@@ -18,7 +18,7 @@ class LayoutToggleListener implements View.OnTouchListener {
     }
     
     @Override
-    public boolean onTouch(final View arg0, final MotionEvent event) {
+    public boolean onTouch(final View v, final MotionEvent event) {
         // Only finger release toggles; returning true consumes the whole gesture, DOWN and MOVE
         // included.
         if (MotionEvent.ACTION_UP == event.getAction()) {

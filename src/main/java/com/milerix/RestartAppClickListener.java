@@ -22,9 +22,9 @@ class RestartAppClickListener implements View.OnClickListener {
         
         activity.wifiManager.release();
         
-        final Intent intent2 = new Intent(activity.getApplicationContext(), InstructionActivity.class);
-        intent2.putExtra("INSTRUCTION_ACTIVITY", "GXSELECTUFOACTIVITY_ACTIVITY_FLAG");
-        activity.startActivity(intent2);
+        final Intent intent = new Intent(activity.getApplicationContext(), InstructionActivity.class);
+        intent.putExtra("INSTRUCTION_ACTIVITY", "GXSELECTUFOACTIVITY_ACTIVITY_FLAG");
+        activity.startActivity(intent);
         activity.finish();
         
         // Kills this process right after the launch; nothing after this line runs.
