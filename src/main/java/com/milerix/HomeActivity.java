@@ -520,13 +520,13 @@ public class HomeActivity extends Activity implements SensorEventListener {
 
     final String getGatewayIp() {
         WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-        long netmaskIp = wifiManager.getDhcpInfo().gateway;
+        long gatewayIp = wifiManager.getDhcpInfo().gateway;
         StringBuffer sb = new StringBuffer();
-        sb.append(String.valueOf((int) (netmaskIp & 255))).append('.')
-                .append(String.valueOf((int) (netmaskIp >> 8 & 255))).append('.')
-                .append(String.valueOf((int) (netmaskIp >> 16 & 255)))
+        sb.append(String.valueOf((int) (gatewayIp & 255))).append('.')
+                .append(String.valueOf((int) (gatewayIp >> 8 & 255))).append('.')
+                .append(String.valueOf((int) (gatewayIp >> 16 & 255)))
                 .append('.')
-                .append(String.valueOf((int) (netmaskIp >> 24 & 255)));
+                .append(String.valueOf((int) (gatewayIp >> 24 & 255)));
         return sb.toString();
     }
 
