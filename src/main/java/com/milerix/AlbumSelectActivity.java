@@ -64,8 +64,7 @@ public class AlbumSelectActivity extends Activity {
 					R.drawable.list_select_background);
 		}
 
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getResources().getDisplayMetrics();
+		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 

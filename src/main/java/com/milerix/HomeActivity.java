@@ -105,8 +105,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
         setContentView(R.layout.main_custom);
 
 
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
 
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;

@@ -277,8 +277,7 @@ public class RemoteVideoListActivity extends Activity {
 			this);
 
 	private void initViews() {
-		DisplayMetrics d = new DisplayMetrics();
-		d = this.getResources().getDisplayMetrics();
+		DisplayMetrics d = this.getResources().getDisplayMetrics();
 		screenWidth = d.widthPixels;
 		screenHeight = d.heightPixels;
 
