@@ -119,8 +119,8 @@ public class SettingActivity extends Activity {
         this.languageSettingText = (TextView) findViewById(R.id.language_setting);
         this.titleText.setVisibility(View.GONE);
         this.languageSettingText.setVisibility(View.GONE);
-        ((RelativeLayout) findViewById(R.id.relativelayout)).setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.textview)).setVisibility(View.GONE);
+        findViewById(R.id.relativelayout).setVisibility(View.GONE);
+        findViewById(R.id.textview).setVisibility(View.GONE);
 
         this.flightText = (TextView) findViewById(R.id.textview1);
         this.autoSaveText = (TextView) findViewById(R.id.auto_save_text);
@@ -130,8 +130,8 @@ public class SettingActivity extends Activity {
 
         this.rightHandText = (TextView) findViewById(R.id.right_hand_text);
         if (DeviceModelConfig.deviceModel == "LRP_UFO" || DeviceModelConfig.deviceModel == "HD_UFO") {
-            ((RelativeLayout) findViewById(R.id.relativelayout3)).setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.text_edge3)).setVisibility(View.GONE);
+            findViewById(R.id.relativelayout3).setVisibility(View.GONE);
+            findViewById(R.id.text_edge3).setVisibility(View.GONE);
         }
         this.hd720PreviewText = (TextView) findViewById(R.id.hd_preview);
         this.keepHighText = (TextView) findViewById(R.id.keep_high);
