@@ -16,11 +16,11 @@ class ResetOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.thirdCount = TRIM_CENTRE;
-		activity.fourthCount = TRIM_CENTRE;
-		activity.fifthCount = TRIM_CENTRE;
+		activity.verticalTrim = TRIM_CENTRE;
+		activity.levelTrim = TRIM_CENTRE;
+		activity.leftLevelTrim = TRIM_CENTRE;
 		activity.prefs.saveSettings(activity.autoSaveCount, activity.manualCount,
-				activity.thirdCount, activity.fourthCount, activity.fifthCount);
+				activity.verticalTrim, activity.levelTrim, activity.leftLevelTrim);
 		dialog.dismiss();
 	}
 }

@@ -62,10 +62,10 @@ public class SettingActivity extends Activity {
     //图标切换
     int autoSaveCount = 0;
     int manualCount = 0;
-    int thirdCount = 0;
-    int fourthCount = 0;
-    int fifthCount = 0;
-    private int[] counters = new int[6];
+    int verticalTrim = 0;
+    int levelTrim = 0;
+    int leftLevelTrim = 0;
+    private int[] settings = new int[6];
     int languageIndex;
     private int replacementHandState = 0;
     private RelativeLayout instructionLayout;
@@ -92,7 +92,7 @@ public class SettingActivity extends Activity {
         languageIndex = prefs.getLanguageSwitch();
         // This replaces the six-element default. initViews reads indices 0 to 4, so the stored
         // array needs at least five entries.
-        counters = prefs.getSettings();
+        settings = prefs.getSettings();
         replacementHandState = prefs.getHandFlag();
         replacementHandCount = replacementHandState;
         hdPreviewOn = prefs.getHdPreview();
@@ -150,13 +150,13 @@ public class SettingActivity extends Activity {
         this.twoScreenSwitch = (ImageView) findViewById(R.id.two_screen_setting_switch);
         this.autodyneModeSwitch = (ImageView) findViewById(R.id.autodyne_mode_switch);
 
-        // Each counter is a tap count whose parity is the state: odd means on and even means off.
+        // The first two are tap counts whose parity is the state: odd means on and even means off.
         // For example, 3 shows open_icon and 4 shows close_icon.
-        autoSaveCount = counters[0];
-        manualCount = counters[1];
-        thirdCount = counters[2];
-        fourthCount = counters[3];
-        fifthCount = counters[4];
+        autoSaveCount = settings[0];
+        manualCount = settings[1];
+        verticalTrim = settings[2];
+        levelTrim = settings[3];
+        leftLevelTrim = settings[4];
 
         // 0 means off, and any other value shows the on icon.
         if (replacementHandState == 0) {
@@ -300,7 +300,7 @@ public class SettingActivity extends Activity {
     }
 
     /**
-     * The counter only grows, and its parity decides the icon. All five counters are saved
+     * The counter only grows, and its parity decides the icon. All five settings are saved
      * together, so the other fields must hold their current values when this runs.
      */
     private void toggleAutoSave() {
@@ -310,7 +310,7 @@ public class SettingActivity extends Activity {
         } else {
             this.autoSaveImage.setImageResource(R.drawable.close_icon);
         }
-        this.prefs.saveSettings(autoSaveCount, manualCount, thirdCount, fourthCount, fifthCount);
+        this.prefs.saveSettings(autoSaveCount, manualCount, verticalTrim, levelTrim, leftLevelTrim);
     }
 
     private void toggleManual() {
@@ -320,7 +320,7 @@ public class SettingActivity extends Activity {
         } else {
             this.manualImage.setImageResource(R.drawable.close_icon);
         }
-        this.prefs.saveSettings(autoSaveCount, manualCount, thirdCount, fourthCount, fifthCount);
+        this.prefs.saveSettings(autoSaveCount, manualCount, verticalTrim, levelTrim, leftLevelTrim);
     }
 
     /**
