@@ -99,9 +99,8 @@ public class SetWiFiActivity extends Activity {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
 
     switch (keyCode) {
-      // 4 is KeyEvent.KEYCODE_BACK. It calls logout with userID and finishes, and the key is still
-      // passed on to super.
-      case 4:
+      // It calls logout with userID and finishes, and the key is still passed on to super.
+      case KeyEvent.KEYCODE_BACK:
         gxSelectUFOActivity.logout(gxSelectUFOActivity.userID);
         finish();
     }

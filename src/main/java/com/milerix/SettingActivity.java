@@ -411,9 +411,8 @@ public class SettingActivity extends Activity {
     @Override // android.app.Activity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 4 is the back key. goBack starts the next screen and finishes this one before super
-            // handles the key.
-            case 4:
+            // goBack starts the next screen and finishes this one before super handles the key.
+            case KeyEvent.KEYCODE_BACK:
                 goBack();
                 break;
         }
