@@ -201,7 +201,7 @@ public class AlbumSelectActivity extends Activity {
 	 * result of -1 means nothing was stored.
 	 */
 	private int getSavedIndex() {
-		SharedPreferences saved = getSharedPreferences("gx_car_toy", 0);
+		SharedPreferences saved = getSharedPreferences("gx_car_toy", Context.MODE_PRIVATE);
 		return saved.getInt("index", -1);
 	}
 
@@ -209,7 +209,7 @@ public class AlbumSelectActivity extends Activity {
 	 * The value is written by HomeActivity.saveIndex under the same file and key.
 	 */
 	private int getHomeIndex() {
-		SharedPreferences saved = getSharedPreferences("save", 0);
+		SharedPreferences saved = getSharedPreferences("save", Context.MODE_PRIVATE);
 		return saved.getInt("index", 0);
 	}
 

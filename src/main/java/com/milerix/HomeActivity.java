@@ -418,7 +418,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
     }
 
     private int getSavedIndex() {
-        SharedPreferences saved = getSharedPreferences("save", 0);
+        SharedPreferences saved = getSharedPreferences("save", Context.MODE_PRIVATE);
         return saved.getInt("index", 0);
     }
 

@@ -28,9 +28,8 @@ public class MySharedPreferences {
 	 */
 	public void saveSettings(int auto_save, int manual_rotate, int vertical,
 			int level, int side_view_level) {
-		// Mode 0 is Context.MODE_PRIVATE.
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"mysave", 0);
+				"mysave", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putInt("auto_save", auto_save);
 		editor.putInt("manual_rotate", manual_rotate);
@@ -47,20 +46,20 @@ public class MySharedPreferences {
 	 * as 0.
 	 */
 	public void setHandFlag(int i) {
-		SharedPreferences shared = context.getSharedPreferences("replacement", 0);
+		SharedPreferences shared = context.getSharedPreferences("replacement", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = shared.edit();
 		editor.putInt("Hand_Flag", i);
 		editor.commit();
 	}
 	public int getHandFlag(){
-		SharedPreferences shared = context.getSharedPreferences("replacement", 0);
+		SharedPreferences shared = context.getSharedPreferences("replacement", Context.MODE_PRIVATE);
 		return shared.getInt("Hand_Flag", 0);
 	}
 
 	
 	public int[] getSettings() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"mysave", 0);
+				"mysave", Context.MODE_PRIVATE);
 		// Defaults before the first save are {1, 0, 48, 48, 48}.
 		int i[] = { sharedPreferences.getInt("auto_save", 1),
 				sharedPreferences.getInt("manual_rotate", 0),
@@ -78,7 +77,7 @@ public class MySharedPreferences {
 	 */
 	public void setPositionPercentage(int percentage) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				positionPercentageKey, 0);
+				positionPercentageKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putInt(positionPercentageKey, percentage);
 		editor.commit();
@@ -86,7 +85,7 @@ public class MySharedPreferences {
 
 	public int getPositionPercentage() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				positionPercentageKey, 0);
+				positionPercentageKey, Context.MODE_PRIVATE);
 		return sharedPreferences.getInt(positionPercentageKey, 2);
 	}
 	
@@ -94,7 +93,7 @@ public class MySharedPreferences {
 
 	public void setThrottleButtonSwitch(int value) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				throttleButtonSwitchKey, 0);
+				throttleButtonSwitchKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putInt(throttleButtonSwitchKey, value);
 		editor.commit();
@@ -102,7 +101,7 @@ public class MySharedPreferences {
 
 	public int getThrottleButtonSwitch() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				throttleButtonSwitchKey, 0);
+				throttleButtonSwitchKey, Context.MODE_PRIVATE);
 		return sharedPreferences.getInt(throttleButtonSwitchKey, 0);
 	}
 	
@@ -110,7 +109,7 @@ public class MySharedPreferences {
 
 	public void setLanguageSwitch(int value) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				languageSwitchKey, 0);
+				languageSwitchKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putInt(languageSwitchKey, value);
 		editor.commit();
@@ -118,7 +117,7 @@ public class MySharedPreferences {
 
 	public int getLanguageSwitch() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				languageSwitchKey, 0);
+				languageSwitchKey, Context.MODE_PRIVATE);
 		return sharedPreferences.getInt(languageSwitchKey, 1);
 	}
 
@@ -126,7 +125,7 @@ public class MySharedPreferences {
 
 	public void setHdPreview(boolean value) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				hdPreviewSwitchKey, 0);
+				hdPreviewSwitchKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(hdPreviewSwitchKey, value);
 		editor.commit();
@@ -134,7 +133,7 @@ public class MySharedPreferences {
 
 	public boolean getHdPreview() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				hdPreviewSwitchKey, 0);
+				hdPreviewSwitchKey, Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean(hdPreviewSwitchKey, true);
 	}
 	
@@ -142,7 +141,7 @@ public class MySharedPreferences {
 
 	public void setKeepHigh(boolean value) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				keepHighSwitchKey, 0);
+				keepHighSwitchKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(keepHighSwitchKey, value);
 		editor.commit();
@@ -150,7 +149,7 @@ public class MySharedPreferences {
 
 	public boolean getKeepHigh() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				keepHighSwitchKey, 0);
+				keepHighSwitchKey, Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean(keepHighSwitchKey, true);
 	}
 	
@@ -158,7 +157,7 @@ public class MySharedPreferences {
 
 	public void setTwoScreen(boolean value) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				twoScreenSwitchKey, 0);
+				twoScreenSwitchKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(twoScreenSwitchKey, value);
 		editor.commit();
@@ -166,7 +165,7 @@ public class MySharedPreferences {
 
 	public boolean getTwoScreen() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				twoScreenSwitchKey, 0);
+				twoScreenSwitchKey, Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean(twoScreenSwitchKey, false);
 	}
 
@@ -176,7 +175,7 @@ public class MySharedPreferences {
 	 */
 	public void setReversalVideo() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				reversalVideoKey, 0);
+				reversalVideoKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(reversalVideoKey, true);
 		editor.commit();
@@ -184,14 +183,14 @@ public class MySharedPreferences {
 
 	public boolean getReversalVideo() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				reversalVideoKey, 0);
+				reversalVideoKey, Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean(reversalVideoKey, false);
 		
 	}
 	
 	public void setTrackControlMode(boolean value) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				trackControlModeKey, 0);
+				trackControlModeKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(trackControlModeKey, value);
 		editor.commit();
@@ -199,13 +198,13 @@ public class MySharedPreferences {
 
 	public boolean getTrackControlMode() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				trackControlModeKey, 0);
+				trackControlModeKey, Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean(trackControlModeKey, false);
 	}
 	
 	public void setAutodyneMode(boolean value) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				autodyneModeKey, 0);
+				autodyneModeKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(autodyneModeKey, value);
 		editor.commit();
@@ -213,7 +212,7 @@ public class MySharedPreferences {
 
 	public boolean getAutodyneMode() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				autodyneModeKey, 0);
+				autodyneModeKey, Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean(autodyneModeKey, false);
 	}
 }
