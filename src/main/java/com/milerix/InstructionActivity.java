@@ -420,8 +420,7 @@ public class InstructionActivity extends Activity{
 		SharedPreferences mySharePreferences = getSharedPreferences("save",
 				Activity.MODE_PRIVATE);
 		// Returns 0 when "index" was never saved.
-		int index = mySharePreferences.getInt("index", 0);
-		return index;
+		return mySharePreferences.getInt("index", 0);
 	}
 	
 	/**

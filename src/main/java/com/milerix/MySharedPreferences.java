@@ -61,12 +61,11 @@ public class MySharedPreferences {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
 				"mysave", Context.MODE_PRIVATE);
 		// Defaults before the first save are {1, 0, 48, 48, 48}.
-		int i[] = { sharedPreferences.getInt("auto_save", 1),
+		return new int[] { sharedPreferences.getInt("auto_save", 1),
 				sharedPreferences.getInt("manual_rotate", 0),
 				sharedPreferences.getInt("vertical", 48),
 				sharedPreferences.getInt("level", 48),
 				sharedPreferences.getInt("left_level", 48), };
-		return i;
 	}
 	
 	public final String positionPercentageKey = "POSITION_PERCENTAGE";
