@@ -5,9 +5,9 @@ import com.guanxu.technology.ls_drone.R;
 class CameraResetTask implements Runnable {
 	// Resets the photo button icon
 
-	final CameraTouchListener2 owner;
+	final PhotoButtonTouchListener owner;
 
-	CameraResetTask(CameraTouchListener2 owner) {
+	CameraResetTask(PhotoButtonTouchListener owner) {
 		this.owner = owner;
 	}
 

@@ -442,7 +442,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         flipButton.setOnTouchListener(new PressReleaseTouchListener(this));
 
         photoButton.setOnClickListener(new StartVideoCaptureClickListener(this));
-        photoButton.setOnTouchListener(new CameraTouchListener2(this));
+        photoButton.setOnTouchListener(new PhotoButtonTouchListener(this));
         findViewById(R.id.lw_ufo_photo_vr).setOnClickListener(new StartVideoCaptureClickListener(this));
         recordButton.setOnClickListener(new PositionMarkerClickListener(this));
         topRightIcon.setOnClickListener(new PositionMarkerClickListener(this));

@@ -9,12 +9,12 @@ import com.guanxu.technology.ls_drone.R;
 import com.util.WiFiHandler;
 import com.util.language.StringsFollowLanguage;
 
-class CameraTouchListener2 implements View.OnTouchListener {
+class PhotoButtonTouchListener implements View.OnTouchListener {
 	// Updates the photo button icon on press and release
 
 	final gxSelectUFOActivity activity;
 
-	CameraTouchListener2(gxSelectUFOActivity activity) {
+	PhotoButtonTouchListener(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 
