@@ -9,13 +9,13 @@ import android.view.View;
 
 import com.guanxu.technology.ls_drone.R;
 
-class WifiStateReceiver2 extends BroadcastReceiver {
+class SetWiFiStateReceiver extends BroadcastReceiver {
 	// While the phone is off Wi-Fi the screen shows its progress bar; once it is connected the
 	// name and password fields take its place
 
 	final SetWiFiActivity activity;
 
-	WifiStateReceiver2(SetWiFiActivity activity) {
+	SetWiFiStateReceiver(SetWiFiActivity activity) {
 		this.activity = activity;
 	}
 

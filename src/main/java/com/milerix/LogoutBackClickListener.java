@@ -2,12 +2,12 @@ package com.milerix;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class LogoutBackClickListener implements View.OnClickListener {
 	// The back image does what the back key does: log out of the device and close the screen
 
 	final SetWiFiActivity activity;
 
-	BackClickListener2(SetWiFiActivity activity) {
+	LogoutBackClickListener(SetWiFiActivity activity) {
 		this.activity = activity;
 	}
 

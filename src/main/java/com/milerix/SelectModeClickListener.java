@@ -2,10 +2,10 @@ package com.milerix;
 
 import android.view.View;
 
-class SelectAllClickListener2 implements View.OnClickListener {
+class SelectModeClickListener implements View.OnClickListener {
     final MediaAlbumGridViewActivity activity;
     
-    SelectAllClickListener2(final MediaAlbumGridViewActivity activity) {
+    SelectModeClickListener(final MediaAlbumGridViewActivity activity) {
         this.activity = activity;
     }
     
