@@ -122,8 +122,8 @@ public class StartActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 3 /*KeyEvent.KEYCODE_HOME */:
-            case 4 /*KeyEvent.KEYCODE_BACK */:
+            case KeyEvent.KEYCODE_HOME:
+            case KeyEvent.KEYCODE_BACK:
                 finish();
                 // killProcess ends the whole app process, not just this screen, so nothing else
                 // the app holds survives a back press here.
