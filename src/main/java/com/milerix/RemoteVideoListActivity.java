@@ -294,20 +294,18 @@ public class RemoteVideoListActivity extends Activity {
 		cancelButton.setText(StringsFollowLanguage.getString(R.string.back_string));
 		deleteButton.setText(StringsFollowLanguage.getString(R.string.select_string));
 
-		int screenLengthW = screenWidth;
-		int screenHeightH = screenHeight;
 		RelativeLayout.LayoutParams params = null;
 		// Margins scale with the screen. On 1920x1080, the side margins are 32 px and the top and
 		// bottom margins 10 px.
-		int rightMarginT = screenLengthW / 60;
-		int topMarginT = screenHeightH / 100;
+		int sideMargin = screenWidth / 60;
+		int verticalMargin = screenHeight / 100;
 		params = (RelativeLayout.LayoutParams) cancelButton.getLayoutParams();
-		params.setMargins(rightMarginT, topMarginT, 0, topMarginT);
+		params.setMargins(sideMargin, verticalMargin, 0, verticalMargin);
 		cancelButton.setLayoutParams(params);
 		// setTextSize(float) uses sp units.
 		cancelButton.setTextSize(25);
 		params = (RelativeLayout.LayoutParams) deleteButton.getLayoutParams();
-		params.setMargins(0, topMarginT, rightMarginT, topMarginT);
+		params.setMargins(0, verticalMargin, sideMargin, verticalMargin);
 		deleteButton.setLayoutParams(params);
 		deleteButton.setTextSize(25);
 
