@@ -21,21 +21,21 @@ class ProgressDecayTask implements Runnable {
 				
 				// Each step subtracts 2% of the starting throttle; 200 gives 4 per step. Below 50
 				// that rounds to 0, so 2 is subtracted instead.
-				int nP = activity.rudder.Leftwheel_state - (int)(progress * 0.02);
-				if (nP < 0) {
+				int newThrottle = activity.rudder.Leftwheel_state - (int)(progress * 0.02);
+				if (newThrottle < 0) {
 					activity.rudder.Leftwheel_state = 0;
 					return;
 				}
 				
-				if (nP != activity.rudder.Leftwheel_state)
-					activity.rudder.Leftwheel_state = nP;
+				if (newThrottle != activity.rudder.Leftwheel_state)
+					activity.rudder.Leftwheel_state = newThrottle;
 				else {
-					nP = activity.rudder.Leftwheel_state - 2;
-					if (nP < 0) {
+					newThrottle = activity.rudder.Leftwheel_state - 2;
+					if (newThrottle < 0) {
 						activity.rudder.Leftwheel_state = 0;
 						return;
 					}
-					activity.rudder.Leftwheel_state = nP;
+					activity.rudder.Leftwheel_state = newThrottle;
 				}
 			
 				Object object = new Object();
