@@ -1,7 +1,7 @@
 package com.milerix;
 
 /**
- * Posted task that starts video capture on the thread that runs it.
+ * Posted task that takes the delayed photo on the thread that runs it.
  */
 class ActivityInitRunnable implements Runnable {
     final gxSelectUFOActivity activity;
@@ -12,6 +12,6 @@ class ActivityInitRunnable implements Runnable {
     
     @Override
     public void run() {
-        activity.startVideoCapture();
+        activity.capturePhoto();
     }
 }

@@ -17,7 +17,7 @@ class CountdownHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.startVideoCapture();
+		activity.capturePhoto();
 
 		// A message with what = N triggers N captures, 400 ms apart; for example, 3 gives three
 		// calls. Values of 1 or less give one call.

@@ -36,7 +36,7 @@ class PositionMarkerClickListener implements View.OnClickListener {
                 activity.lockIcon.setImageResource(R.drawable.video_selector);
             }
             // Runs in both branches, after the icons are updated.
-            activity.toggleVideoPlayback();
+            activity.toggleRecording();
         }
     }
 }

@@ -21,7 +21,7 @@ class StartVideoCaptureClickListener implements View.OnClickListener {
         } else if (setting.getPhotographMode() == PhotographSettingPopupWindow.PhotographMode.DELAY_PHOTOGRAPH) {
             activity.mainHandler.postDelayed(new ActivityInitRunnable(activity), setting.getDelayValue());
         } else {
-            activity.startVideoCapture();
+            activity.capturePhoto();
         }
     }
 }

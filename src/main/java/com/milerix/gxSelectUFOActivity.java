@@ -945,7 +945,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     // ---- photo, video, SD card ----
 
     /** Takes one photo (the device's, or a frame of the stream). */
-    public void startVideoCapture() {
+    public void capturePhoto() {
         if (!wifiManager.wifiConnected) {
             Toast.makeText(this, StringsFollowLanguage.getString(R.string.take_photo_fail), Toast.LENGTH_SHORT).show();
             return;
@@ -975,7 +975,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     }
 
     /** Starts or stops recording the stream into WiFiUFO/UFO_Video, with the elapsed time shown. */
-    public void toggleVideoPlayback() {
+    public void toggleRecording() {
         if (!wifiManager.wifiConnected) {
             return;
         }
@@ -1032,7 +1032,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     public void exitToAlbum() {
         if (timerRunning) {
-            toggleVideoPlayback();
+            toggleRecording();
         }
         Intent intent = new Intent(this, AlbumSelectActivity.class);
         intent.putExtra("GXSELECTUFOACTIVITY_ACTIVITY_FLAG", 0);

@@ -950,9 +950,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         if (x >= activity.viewBounds[0][0] && x <= activity.viewBounds[0][1] && y >= activity.viewBounds[0][2] && y <= activity.viewBounds[0][3]) {
             activity.showCameraIcon();
             anjianFlag = true;
-            activity.startVideoCapture();
+            activity.capturePhoto();
         } else if (x >= activity.viewBounds[1][0] && x <= activity.viewBounds[1][1] && y >= activity.viewBounds[1][2] && y <= activity.viewBounds[1][3]) {
-            activity.toggleVideoPlayback();
+            activity.toggleRecording();
         } else if (x >= activity.viewBounds[5][0] && x <= activity.viewBounds[5][1] && y >= activity.viewBounds[5][2] && y <= activity.viewBounds[5][3]) {
             activity.cycleControlParameter();
         } else if (x >= activity.viewBounds[3][0] && x <= activity.viewBounds[3][1] && y >= activity.viewBounds[3][2] && y <= activity.viewBounds[3][3]) {
