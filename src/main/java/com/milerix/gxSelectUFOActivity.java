@@ -435,18 +435,18 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         compassButton.setOnClickListener(new CompassToggleClickListener(this));
         adButton.setOnClickListener(new ToggleStateClickListener(this));
         leftImage.setOnClickListener(new TrackGradeClickListener(this));
-        findViewById(R.id.track_control_switch).setOnClickListener(new ToggleLockClickListener(this));
+        findViewById(R.id.track_control_switch).setOnClickListener(new TrackModeClickListener(this));
         asrSwitch.setOnClickListener(new SpeechRecognizeClickListener(this));
         camUpButton.setOnTouchListener(new CameraTouchListener(this));
         camDownButton.setOnTouchListener(new CameraTouchListener(this));
         flipButton.setOnTouchListener(new PressReleaseTouchListener(this));
 
-        photoButton.setOnClickListener(new StartVideoCaptureClickListener(this));
+        photoButton.setOnClickListener(new PhotoClickListener(this));
         photoButton.setOnTouchListener(new PhotoButtonTouchListener(this));
-        findViewById(R.id.lw_ufo_photo_vr).setOnClickListener(new StartVideoCaptureClickListener(this));
-        recordButton.setOnClickListener(new PositionMarkerClickListener(this));
-        topRightIcon.setOnClickListener(new PositionMarkerClickListener(this));
-        lockIcon.setOnClickListener(new PositionMarkerClickListener(this));
+        findViewById(R.id.lw_ufo_photo_vr).setOnClickListener(new PhotoClickListener(this));
+        recordButton.setOnClickListener(new RecordToggleClickListener(this));
+        topRightIcon.setOnClickListener(new RecordToggleClickListener(this));
+        lockIcon.setOnClickListener(new RecordToggleClickListener(this));
         recordSdView.setOnClickListener(new VideoRecordClickListener(this));
         findViewById(R.id.camera_setting).setOnClickListener(new TogglePopupClickListener(this));
         findViewById(R.id.lw_ufo_review).setOnClickListener(new ExitToAlbumClickListener(this));

@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 
 import com.guanxu.technology.ls_drone.R;
 
-class PositionMarkerClickListener implements View.OnClickListener {
+class RecordToggleClickListener implements View.OnClickListener {
     final gxSelectUFOActivity activity;
 
-    PositionMarkerClickListener(gxSelectUFOActivity outerRef) {
+    RecordToggleClickListener(gxSelectUFOActivity outerRef) {
         activity = outerRef;
     }
     @Override

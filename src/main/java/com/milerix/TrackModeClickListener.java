@@ -3,10 +3,10 @@ package com.milerix;
 import android.view.View;
 import android.widget.ImageView;
 
-class ToggleLockClickListener implements View.OnClickListener {
+class TrackModeClickListener implements View.OnClickListener {
     final gxSelectUFOActivity activity;
 
-    ToggleLockClickListener(gxSelectUFOActivity outerRef) {
+    TrackModeClickListener(gxSelectUFOActivity outerRef) {
         activity = outerRef;
     }
     @Override
