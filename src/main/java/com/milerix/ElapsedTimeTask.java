@@ -27,6 +27,6 @@ class ElapsedTimeTask implements Runnable {
 		activity.timeText.setText(formatter.format(ms));
 
 		//loop every 1 second(1000ms)
-		activity.retryHandler.postDelayed(activity.elapsedTimeRunnable,1000);
+		activity.elapsedTimeHandler.postDelayed(activity.elapsedTimeRunnable,1000);
 	}
 }

@@ -223,8 +223,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     // ---- handlers ----
     public Handler mainHandler;
     public Handler uiHandler, commandHandler, touchStateHandler, bitmapHandler, photoResultHandler;
-    Handler playbackHandler, timerHandler, retryHandler, gestureHandler, captureHandler, repeatHandler, progressHandler;
-    Runnable refreshRunnable, elapsedTimeRunnable, gestureRunnable;
+    Handler playbackHandler, timerHandler, elapsedTimeHandler, formatPollHandler, captureHandler, repeatHandler, progressHandler;
+    Runnable refreshRunnable, elapsedTimeRunnable, formatPollRunnable;
     int elapsedSeconds;
     AlertDialog alertDialog;
     private AlertDialog screenDialog;
@@ -234,7 +234,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     MyWiFiInfo wifiInfo;
     final gxSelectUFOActivity deviceController = this;
     boolean cardFlag, timerRunning;
-    volatile boolean isRecording;
+    volatile boolean sdFormatting;
     Media mediaPlayer;
     volatile boolean isBusy = true;
     Canvas drawCanvas;
@@ -399,10 +399,10 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         playbackHandler = new PlaybackHandler(this);
         timerHandler = new Handler();
         refreshRunnable = new PeriodicRefreshTask(this);
-        retryHandler = new Handler();
+        elapsedTimeHandler = new Handler();
         elapsedTimeRunnable = new ElapsedTimeTask(this);
-        gestureHandler = new Handler();
-        gestureRunnable = new FormatSdTask(this);
+        formatPollHandler = new Handler();
+        formatPollRunnable = new FormatSdTask(this);
         captureHandler = new CountdownHandler(this);
         repeatHandler = new CameraRepeatHandler(this);
         progressHandler = new ProgressHandler(this);
@@ -551,8 +551,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     protected void onDestroy() {
         mExitCalledFromJava = true;
         timerHandler.removeCallbacks(refreshRunnable);
-        retryHandler.removeCallbacks(elapsedTimeRunnable);
-        gestureHandler.removeCallbacks(gestureRunnable);
+        elapsedTimeHandler.removeCallbacks(elapsedTimeRunnable);
+        formatPollHandler.removeCallbacks(formatPollRunnable);
         if (isPlayBack == 1 || isRemotePlayBack == 1) {
             playbackHandler.sendEmptyMessage(0);
             isPlayBack = 0;
@@ -957,7 +957,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         if (devType == DeviceTypeConstants.DEV_TYPE_W60 || devType == DeviceTypeConstants.DEV_TYPE_CX_SPY
                 || devType == DeviceTypeConstants.DEV_TYPE_PHOTO || devType == DeviceTypeConstants.DEV_TYPE_ANYKA) {
             // These devices report their SD card; the card is checked off the UI thread.
-            if (isRecording) {
+            if (sdFormatting) {
                 new Thread(new CardStateCheckRunnable(this)).start();
                 mainHandler.postDelayed(new EnableViewClickRunnable(this), 1000);
             } else {
@@ -985,7 +985,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
             mainHandler.post(new ShowVideoButtonRunnable(this));
         } else {
             timerRunning = false;
-            retryHandler.removeCallbacks(elapsedTimeRunnable);
+            elapsedTimeHandler.removeCallbacks(elapsedTimeRunnable);
             mainHandler.post(new DisableVideoRunnable(this));
         }
     }
@@ -996,8 +996,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         public void handleMessage(Message msg) {
             if (msg.what == 1 && timerRunning) {
                 elapsedSeconds = 0;
-                retryHandler.removeCallbacks(elapsedTimeRunnable);
-                retryHandler.post(elapsedTimeRunnable);
+                elapsedTimeHandler.removeCallbacks(elapsedTimeRunnable);
+                elapsedTimeHandler.post(elapsedTimeRunnable);
             }
         }
     }
@@ -1025,9 +1025,9 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     void showFormatProgress() {
         alertDialog = new AlertDialog.Builder(this).setMessage(StringsFollowLanguage.getString(R.string.format_sd_progress)).setCancelable(false).create();
         alertDialog.show();
-        isRecording = true;
+        sdFormatting = true;
         startSdFormat(userID);
-        gestureHandler.postDelayed(gestureRunnable, 1000);
+        formatPollHandler.postDelayed(formatPollRunnable, 1000);
     }
 
     public void exitToAlbum() {

@@ -259,7 +259,7 @@ public class FlightScreenTest {
         assertEquals(StringsFollowLanguage.getString(R.string.format_sd_progress), shadowOf(progress).getMessage().toString());
         idleFor(5000);
         assertFalse(progress.isShowing());
-        assertFalse(a.isRecording);
+        assertFalse(a.sdFormatting);
         assertEquals(0, sdRecordingsListed());
         a.recordSdView.performClick();
         a.recordSdView.performClick();
