@@ -24,25 +24,25 @@ class TrackGradeClickListener implements View.OnClickListener {
         // Cycles to the next grade, wrapping from grade 5 back to grade 1.
         switch (currentGrade) {
             case CONTROL_RANGE_GRADE1:
-                // Each case shows the image for the grade being set, keeping leftImage in step
+                // Each case shows the image for the grade being set, keeping trackGradeButton in step
                 // with the rudder.
-                activity.leftImage.setImageResource(R.drawable.trace_grade2);
+                activity.trackGradeButton.setImageResource(R.drawable.trace_grade2);
                 activity.rudder.setTrackControlGrade(gx_Rudder.TrackControlGrade.CONTROL_RANGE_GRADE2);
                 break;
             case CONTROL_RANGE_GRADE2:
-                activity.leftImage.setImageResource(R.drawable.trace_grade3);
+                activity.trackGradeButton.setImageResource(R.drawable.trace_grade3);
                 activity.rudder.setTrackControlGrade(gx_Rudder.TrackControlGrade.CONTROL_RANGE_GRADE3);
                 break;
             case CONTROL_RANGE_GRADE3:
-                activity.leftImage.setImageResource(R.drawable.trace_grade4);
+                activity.trackGradeButton.setImageResource(R.drawable.trace_grade4);
                 activity.rudder.setTrackControlGrade(gx_Rudder.TrackControlGrade.CONTROL_RANGE_GRADE4);
                 break;
             case CONTROL_RANGE_GRADE4:
-                activity.leftImage.setImageResource(R.drawable.trace_grade5);
+                activity.trackGradeButton.setImageResource(R.drawable.trace_grade5);
                 activity.rudder.setTrackControlGrade(gx_Rudder.TrackControlGrade.CONTROL_RANGE_GRADE5);
                 break;
             case CONTROL_RANGE_GRADE5:
-                activity.leftImage.setImageResource(R.drawable.trace_grade1);
+                activity.trackGradeButton.setImageResource(R.drawable.trace_grade1);
                 activity.rudder.setTrackControlGrade(gx_Rudder.TrackControlGrade.CONTROL_RANGE_GRADE1);
                 break;
             // Any other grade leaves both the image and the rudder unchanged.

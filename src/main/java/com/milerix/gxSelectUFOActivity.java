@@ -203,7 +203,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     View recordSdIconView;
     ImageView topRightIcon, lockIcon, videoButton, videoButtonAlt;
     TextView timeText;
-    ImageView compassButton, flyBackButton, button360, leftImage, adButton, asrSwitch, expandButtons;
+    ImageView compassButton, flyBackButton, button360, trackGradeButton, adButton, asrSwitch, expandButtons;
     ImageView twoScreenSwitch, vrModeButton, vrModeLwButton, flipButton, lightButton, onButton;
     ImageView playbackButton, playButton, leftPreview;
     private ImageView controlParameterView;
@@ -365,7 +365,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         compassButton = (ImageView) findViewById(R.id.compass);
         flyBackButton = (ImageView) findViewById(R.id.ufo_fly_back);
         button360 = (ImageView) findViewById(R.id.lw_ufo_360);
-        leftImage = (ImageView) findViewById(R.id.track_control_grade);
+        trackGradeButton = (ImageView) findViewById(R.id.track_control_grade);
         adButton = (ImageView) findViewById(R.id.ufo_ad);
         asrSwitch = (ImageView) findViewById(R.id.asr_switch);
         twoScreenSwitch = (ImageView) findViewById(R.id.two_screen_switch);
@@ -434,7 +434,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         flyBackButton.setOnClickListener(new FlyBackClickListener(this));
         compassButton.setOnClickListener(new CompassToggleClickListener(this));
         adButton.setOnClickListener(new ToggleStateClickListener(this));
-        leftImage.setOnClickListener(new TrackGradeClickListener(this));
+        trackGradeButton.setOnClickListener(new TrackGradeClickListener(this));
         findViewById(R.id.track_control_switch).setOnClickListener(new TrackModeClickListener(this));
         asrSwitch.setOnClickListener(new SpeechRecognizeClickListener(this));
         camUpButton.setOnTouchListener(new CameraTouchListener(this));
@@ -672,7 +672,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     void applyTrackControlMode(boolean on) {
         rudder.setTrackControlMode(on);
         trackPaintView.setVisibility(on ? View.VISIBLE : View.GONE);
-        leftImage.setVisibility(on ? View.VISIBLE : View.GONE);
+        trackGradeButton.setVisibility(on ? View.VISIBLE : View.GONE);
         prefs.setTrackControlMode(on);
     }
 
