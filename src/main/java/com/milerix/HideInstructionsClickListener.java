@@ -16,8 +16,8 @@ class HideInstructionsClickListener implements View.OnClickListener {
         // Reverses ShowInstructionsClickListener: the touch listener is cleared, the overlay
         // turned off and the panel hidden.
         activity.rudder.setOnTouchListener(null);
-        activity.hasOverlay = false;
-        gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
+        activity.twoScreenMode = false;
+        gxSelectUFOActivity.setTwoScreenPlay(activity.twoScreenMode);
         activity.instructionsPanel.setVisibility(View.GONE);
         // Power is toggled back only if showing the instructions toggled it. The flag is cleared
         // first.

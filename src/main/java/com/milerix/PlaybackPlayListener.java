@@ -17,8 +17,8 @@ class PlaybackPlayListener implements View.OnClickListener{
      * continuePBPlay() returns true.
      */
     @Override public void onClick(View v) {
-        activity.hasOverlay = !activity.hasOverlay;
-        gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
+        activity.twoScreenMode = !activity.twoScreenMode;
+        gxSelectUFOActivity.setTwoScreenPlay(activity.twoScreenMode);
 		if(gxSelectUFOActivity.playbackPaused && gxSelectUFOActivity.continuePBPlay()){
 			gxSelectUFOActivity.playbackPaused = !gxSelectUFOActivity.playbackPaused;
 			activity.playbackButton.setImageResource(R.drawable.btn_pb_play);

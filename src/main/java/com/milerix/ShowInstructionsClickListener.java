@@ -28,11 +28,11 @@ class ShowInstructionsClickListener implements View.OnClickListener {
             activity.powerPending = false;
         }
         activity.instructionsPanel.setVisibility(View.VISIBLE);
-        activity.hasOverlay = true;
-        gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
+        activity.twoScreenMode = true;
+        gxSelectUFOActivity.setTwoScreenPlay(activity.twoScreenMode);
         // While the panel is up, rudder touches go to instructionTouchListener.
         activity.rudder.setOnTouchListener(activity.instructionTouchListener);
-        // Forces the overlay visible to match hasOverlay set above.
+        // Forces the overlay visible to match twoScreenMode set above.
         if (gxSelectUFOActivity.backgroundImage.getVisibility() == View.VISIBLE || activity.overlayLayout.getVisibility() == View.VISIBLE) {
             gxSelectUFOActivity.backgroundImage.setVisibility(View.INVISIBLE);
             activity.overlayLayout.setVisibility(View.VISIBLE);

@@ -20,10 +20,10 @@ class TwoScreenButtonListener implements View.OnClickListener {
    */
   @Override public void onClick(View v) {
   
-      activity.hasOverlay = !activity.hasOverlay;
-  	gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
+      activity.twoScreenMode = !activity.twoScreenMode;
+  	gxSelectUFOActivity.setTwoScreenPlay(activity.twoScreenMode);
 	
-	if(activity.hasOverlay) {
+	if(activity.twoScreenMode) {
         activity.twoScreenSwitch.setImageResource(R.drawable.two_screenen);
     }else {
         activity.twoScreenSwitch.setImageResource(R.drawable.two_screen_selector);  
@@ -32,7 +32,7 @@ class TwoScreenButtonListener implements View.OnClickListener {
   	// overlayLayout may be null here. The swap only runs when the background or overlay is already
   	// showing.
   	if(activity.overlayLayout != null && (gxSelectUFOActivity.backgroundImage.getVisibility() == View.VISIBLE || activity.overlayLayout.getVisibility() == View.VISIBLE)){
-	    if(activity.hasOverlay){
+	    if(activity.twoScreenMode){
 			((ImageView) v).setImageResource(R.drawable.two_screenen);
 	    	gxSelectUFOActivity.backgroundImage.setVisibility(View.INVISIBLE);
 	    	activity.overlayLayout.setVisibility(View.VISIBLE);

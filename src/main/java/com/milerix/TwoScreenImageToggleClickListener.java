@@ -13,11 +13,11 @@ class TwoScreenImageToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The images follow the new hasOverlay value: two-screen images when on, plain ones when
+        // The images follow the new twoScreenMode value: two-screen images when on, plain ones when
         // off. vrModeButton must be present.
-        activity.hasOverlay = !activity.hasOverlay;
-        gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
-        if (activity.hasOverlay) {
+        activity.twoScreenMode = !activity.twoScreenMode;
+        gxSelectUFOActivity.setTwoScreenPlay(activity.twoScreenMode);
+        if (activity.twoScreenMode) {
             activity.vrModeButton.setImageResource(R.drawable.two_screenen);
             gxSelectUFOActivity.backgroundImage.setImageResource(R.drawable.background_two_screen);
         } else {

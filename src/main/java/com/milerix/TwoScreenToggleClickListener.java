@@ -11,15 +11,15 @@ class TwoScreenToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // hasOverlay flips before setTwoScreenPlay, so the call receives the new value.
-        activity.hasOverlay = !activity.hasOverlay;
-        gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
+        // twoScreenMode flips before setTwoScreenPlay, so the call receives the new value.
+        activity.twoScreenMode = !activity.twoScreenMode;
+        gxSelectUFOActivity.setTwoScreenPlay(activity.twoScreenMode);
         if (activity.overlayLayout != null) {
             // If either view is showing, the overlay shows in two-screen mode and the background
             // otherwise; when both are hidden, nothing changes.
             if (gxSelectUFOActivity.backgroundImage.getVisibility() == View.VISIBLE || activity.overlayLayout.getVisibility() == View.VISIBLE) {
-                gxSelectUFOActivity.backgroundImage.setVisibility(activity.hasOverlay ? View.INVISIBLE : View.VISIBLE);
-                activity.overlayLayout.setVisibility(activity.hasOverlay ? View.VISIBLE : View.INVISIBLE);
+                gxSelectUFOActivity.backgroundImage.setVisibility(activity.twoScreenMode ? View.INVISIBLE : View.VISIBLE);
+                activity.overlayLayout.setVisibility(activity.twoScreenMode ? View.VISIBLE : View.INVISIBLE);
             }
         }
         // The popup is dismissed even when overlayLayout is null.

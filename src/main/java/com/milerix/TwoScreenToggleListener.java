@@ -22,12 +22,12 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
     if(activity.expandPopup!=null){
     	activity.expandPopup.dismiss();
     }
-    activity.hasOverlay = !activity.hasOverlay;
-    gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
+    activity.twoScreenMode = !activity.twoScreenMode;
+    gxSelectUFOActivity.setTwoScreenPlay(activity.twoScreenMode);
     // The background and overlay swap only when one of them is already showing. If both are
     // hidden, they stay hidden.
     if(gxSelectUFOActivity.backgroundImage.getVisibility() == View.VISIBLE || activity.overlayLayout.getVisibility() == View.VISIBLE){
-	    if(activity.hasOverlay){
+	    if(activity.twoScreenMode){
 	    	gxSelectUFOActivity.backgroundImage.setVisibility(View.INVISIBLE);
 	    	activity.overlayLayout.setVisibility(View.VISIBLE);
 	    }else{
@@ -35,7 +35,7 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
 	    	activity.overlayLayout.setVisibility(View.INVISIBLE);
 	    }
     }
-    if (activity.hasOverlay) {
+    if (activity.twoScreenMode) {
     	activity.bottomBar.setVisibility(View.INVISIBLE);
     	activity.hintView.setVisibility(View.VISIBLE);
     	

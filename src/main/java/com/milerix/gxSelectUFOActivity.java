@@ -182,7 +182,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     volatile boolean gravityActive, unlocked, trackMode, compassReady;
     public volatile boolean gravityEnabled, autoMode;
     float tiltRoll;
-    boolean hasOverlay, powerPending, isTrimActive, isExposureLocked, showFlag, debounceActive;
+    boolean twoScreenMode, powerPending, isTrimActive, isExposureLocked, showFlag, debounceActive;
     boolean toastFlag = true;
     volatile boolean camUpPressed, camDownPressed, repeating;
     volatile int defaultAlpha = 128;
