@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * While repeating is true, each message steps defaultAlpha by one for the pressed button, clamped
+ * While repeating is true, each message steps cameraValue by one for the pressed button, clamped
  * to 0..255, and re-posts every 40 ms. A full 0-to-255 sweep takes about 10 s.
  */
 class CameraRepeatHandler extends Handler {
@@ -25,13 +25,13 @@ class CameraRepeatHandler extends Handler {
     public void handleMessage(Message msg) {		
 		if(activity.repeating) {
 			if(msg.obj == activity.camUpButton) {
-				activity.defaultAlpha ++;
-				if(activity.defaultAlpha>maxValue)
-					activity.defaultAlpha = maxValue;
+				activity.cameraValue ++;
+				if(activity.cameraValue>maxValue)
+					activity.cameraValue = maxValue;
 			}else if(msg.obj == activity.camDownButton) {
-				activity.defaultAlpha --;
-				if(activity.defaultAlpha<minValue)
-					activity.defaultAlpha = minValue;					
+				activity.cameraValue --;
+				if(activity.cameraValue<minValue)
+					activity.cameraValue = minValue;					
 			}
 			// A fresh message is needed because the delivered one is recycled after handling.
 			Message m = Message.obtain();

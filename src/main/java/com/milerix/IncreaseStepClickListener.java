@@ -11,7 +11,7 @@ class IncreaseStepClickListener implements View.OnClickListener{
     }
     @Override public void onClick(View v) {
        // Steps by 5 and caps at 255, so 253 becomes 255.
-       activity.defaultAlpha += 5;
-       if(activity.defaultAlpha>255) activity.defaultAlpha=255;
+       activity.cameraValue += 5;
+       if(activity.cameraValue>255) activity.cameraValue=255;
    }
 }

@@ -185,7 +185,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     boolean twoScreenMode, powerPending, isTrimActive, isExposureLocked, showFlag, debounceActive;
     boolean toastFlag = true;
     volatile boolean camUpPressed, camDownPressed, repeating;
-    volatile int defaultAlpha = 128;
+    volatile int cameraValue = 128;
     int powerCount = 0;
     float touchDownX;
     int languageIndex;
@@ -756,7 +756,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     /** Camera up/down value. */
     public int getRudderJ() {
-        return defaultAlpha;
+        return cameraValue;
     }
 
     public int getRudderK() {
