@@ -13,11 +13,11 @@ class CalibrateClickListener implements View.OnClickListener {
       this.activity = activity;
     }
     /**
-     * Disables the button for three seconds, during which connected stays true. The posted task
-     * re-enables the button and clears connected.
+     * Disables the button for three seconds, during which calibrating stays true. The posted task
+     * re-enables the button and clears calibrating.
      */
     @Override public void onClick(View v) {
-       activity.connected = true;
+       activity.calibrating = true;
        activity.calibrationButton.setImageResource(R.drawable.calibrationen);
        activity.calibrationButton.setClickable(false);
        Handler enableCalibrationButtonHandler = new Handler();

@@ -12,10 +12,10 @@ class CalibrateLockClickListener implements View.OnClickListener {
     }
     
     /**
-     * Sets connected for 30 seconds. A reset posted by an earlier click can clear it sooner.
+     * Sets calibrating for 30 seconds. A reset posted by an earlier click can clear it sooner.
      */
     @Override public void onClick(View v) {
-      activity.connected = true;
+      activity.calibrating = true;
       Handler disableCalibrationButtonHandler = new Handler();
       disableCalibrationButtonHandler.postDelayed(new ClearCalibrateLockTask(this), 30000);
     }

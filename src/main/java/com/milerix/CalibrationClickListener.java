@@ -17,9 +17,9 @@ class CalibrationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // busy blocks repeat taps for 3 s, while connected stays true for only 800 ms.
+        // busy blocks repeat taps for 3 s, while calibrating stays true for only 800 ms.
         if (!busy) {
-            activity.connected = true;
+            activity.calibrating = true;
             busy = true;
             ((ImageView) view).setImageResource(R.drawable.calibrationen);
             // A Handler built here binds to the calling UI thread, so both resets run there.

@@ -14,6 +14,6 @@ class ClearCalibrateLockTask implements Runnable {
          */
         @Override
         public void run() {
-        listener.activity.connected = false;
+        listener.activity.calibrating = false;
     }
 }

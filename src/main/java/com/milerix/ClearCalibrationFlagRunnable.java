@@ -8,7 +8,7 @@ class ClearCalibrationFlagRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // Ends the 800 ms pulse on connected; taps stay blocked until the 3 s reset.
-        outer.activity.connected = false;
+        // Ends the 800 ms pulse on calibrating; taps stay blocked until the 3 s reset.
+        outer.activity.calibrating = false;
     }
 }

@@ -12,11 +12,11 @@ class EnableCalibrateTask implements Runnable {
 
         /**
          * Undoes the calibrate click after three seconds: the button is clickable again, the icon
-         * is normal, and connected is false.
+         * is normal, and calibrating is false.
          */
         public void run() {
 	listener.activity.calibrationButton.setClickable(true);
         listener.activity.calibrationButton.setImageResource(R.drawable.calibration_selector);
-        listener.activity.connected = false;
+        listener.activity.calibrating = false;
  	}
 }

@@ -177,7 +177,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     private volatile boolean sideButtonsVisible, compassMode, keepHigh, hdPreview;
     private volatile boolean flagFi, flagFk, photoPending, switchPending;
     private volatile int controlParameter = 0;
-    volatile boolean flyingFlag, loadingFlag, connected, connecting, landed, turnRoundActive, flipMode;
+    volatile boolean flyingFlag, loadingFlag, calibrating, connecting, landed, turnRoundActive, flipMode;
     volatile boolean pulseFlag, touchFlag, toggleFlagOn, resetFlagOn, resetFlag, takingOff, flyBackActive;
     volatile boolean gravityActive, unlocked, trackMode, compassReady;
     public volatile boolean gravityEnabled, autoMode;
@@ -841,8 +841,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         return takingOff;
     }
 
-    public boolean isConnected() {
-        return connected;
+    public boolean isCalibrating() {
+        return calibrating;
     }
 
     public boolean isTurnAroundActive() {

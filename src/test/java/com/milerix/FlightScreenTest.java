@@ -89,7 +89,7 @@ public class FlightScreenTest {
         a.takeOffButton.performClick();
         assertTrue(a.isFlagT());
         a.calibrationButton.performClick();
-        assertTrue(a.isConnected());
+        assertTrue(a.isCalibrating());
         a.findViewById(R.id.emergency_stop).performClick();
         assertTrue(a.isFlagS());
         a.button360.performClick();
@@ -99,7 +99,7 @@ public class FlightScreenTest {
         assertEquals(128, a.getRudderP());
         idleFor(3500);
         assertFalse(a.isFlagT());
-        assertFalse(a.isConnected());
+        assertFalse(a.isCalibrating());
         assertFalse(a.isFlagS());
 
         int camera = a.getRudderJ();

@@ -90,7 +90,7 @@ public class ControlSendThread extends Thread {
         controlData.setFlag2(activity.isFlagU());
         controlData.setFlag3(activity.isFlagS());
         controlData.setFlag4(activity.isTakingOff());
-        controlData.setFlag5(activity.isConnected());
+        controlData.setFlag5(activity.isCalibrating());
         controlData.setFlag6(activity.isTurnAroundActive());
         controlData.setSwitches(activity.getRollStates());
         controlData.setFlag7(activity.isFlagJ());
@@ -145,7 +145,7 @@ public class ControlSendThread extends Thread {
 
         if(DeviceModelConfig.deviceModel == "FLT_UFO" || DeviceModelConfig.deviceModel == "IND_FLY" || DeviceModelConfig.deviceModel == "POLAROID_DRONE" || DeviceModelConfig.deviceModel == "TOYLIBRC"|| DeviceModelConfig.deviceModel == "QUAD_COPTER")
         {
-            data = ControlDataFormatUtil.format6699FLT(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isFlagS(), activity.getRollStates(), activity.isTakingOff(), activity.isConnected(), activity.isTurnAroundActive());
+            data = ControlDataFormatUtil.format6699FLT(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isFlagS(), activity.getRollStates(), activity.isTakingOff(), activity.isCalibrating(), activity.isTurnAroundActive());
             return data;
         };
         if (DeviceModelConfig.deviceModel == "GX_SD_UFO") {
@@ -189,7 +189,7 @@ public class ControlSendThread extends Thread {
         };
 
         if(DeviceModelConfig.deviceModel == "CX_10WIFI"){
-            data = ControlDataFormatUtil.formatCC33CX_10WIFI(rudderS, rudderR, rudderP, rudderQ, activity.isConnected(), activity.isFlagT(), activity.isFlagU(), activity.isTurnAroundActive(),activity.isSideButtonsVisible());
+            data = ControlDataFormatUtil.formatCC33CX_10WIFI(rudderS, rudderR, rudderP, rudderQ, activity.isCalibrating(), activity.isFlagT(), activity.isFlagU(), activity.isTurnAroundActive(),activity.isSideButtonsVisible());
             return data;
         };
 
@@ -202,12 +202,12 @@ public class ControlSendThread extends Thread {
 
         if(DeviceModelConfig.deviceModel == "HD_UFO")
         {
-            data = ControlDataFormatUtil.format6699HD_UFO(rudderS, rudderR, rudderP, rudderQ, activity.isFlagFh(), activity.isFlagT(), activity.isFlagU(), activity.isFlagS(), activity.getRollStates(), activity.isTakingOff(), activity.isConnected(), activity.isTurnAroundActive());
+            data = ControlDataFormatUtil.format6699HD_UFO(rudderS, rudderR, rudderP, rudderQ, activity.isFlagFh(), activity.isFlagT(), activity.isFlagU(), activity.isFlagS(), activity.getRollStates(), activity.isTakingOff(), activity.isCalibrating(), activity.isTurnAroundActive());
             return data;
         };
 
         if(DeviceModelConfig.deviceModel == "LS_UFO" || DeviceModelConfig.deviceModel == "BP_TECH" || DeviceModelConfig.deviceModel == "QIMMIQ" || DeviceModelConfig.deviceModel == "HYBRID" || DeviceModelConfig.deviceModel == "HIMOTO"){
-            data = ControlDataFormatUtil.formatCC33_LS(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.getControlParameter(), activity.isSideButtonsVisible(), activity.isFlagJ(), activity.isFlagK(), activity.isConnected());
+            data = ControlDataFormatUtil.formatCC33_LS(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.getControlParameter(), activity.isSideButtonsVisible(), activity.isFlagJ(), activity.isFlagK(), activity.isCalibrating());
             return data;
         }
 
@@ -218,17 +218,17 @@ public class ControlSendThread extends Thread {
 
         if (DeviceModelConfig.deviceModel == "CX_36" || DeviceModelConfig.deviceModel == "CX_10D")
         {
-            data = ControlDataFormatUtil.formatCC33_CX36(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isTurnAroundActive(), activity.isConnected(),activity.isSideButtonsVisible(), activity.isLanded(), activity.isHovering());
+            data = ControlDataFormatUtil.formatCC33_CX36(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isTurnAroundActive(), activity.isCalibrating(),activity.isSideButtonsVisible(), activity.isLanded(), activity.isHovering());
             return data;
         }
         if (DeviceModelConfig.deviceModel == "CX_37"|| DeviceModelConfig.deviceModel == "DARK_CAVALIER")
         {
-            data = ControlDataFormatUtil.formatCC33_CX37(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isTurnAroundActive(), activity.isConnected(),activity.isSideButtonsVisible());
+            data = ControlDataFormatUtil.formatCC33_CX37(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isTurnAroundActive(), activity.isCalibrating(),activity.isSideButtonsVisible());
             return data;
         }
         if (DeviceModelConfig.deviceModel == "TRND_LABS")
         {
-            data = ControlDataFormatUtil.formatCC33_TRNDLABS(rudderS, rudderR, rudderP, rudderQ, activity.isConnected(), activity.isFlagT(), activity.isFlagU()
+            data = ControlDataFormatUtil.formatCC33_TRNDLABS(rudderS, rudderR, rudderP, rudderQ, activity.isCalibrating(), activity.isFlagT(), activity.isFlagU()
                     ,activity.isTurnAroundActive());
             return data;
         }
@@ -246,7 +246,7 @@ public class ControlSendThread extends Thread {
 
         if(DeviceModelConfig.deviceModel == "YDL_UFO")
         {
-            data = ControlDataFormatUtil.format6699YXiang_wifi(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isFlagS(), activity.getRollStates(), activity.isTakingOff(), activity.isConnected(), activity.isTurnAroundActive());
+            data = ControlDataFormatUtil.format6699YXiang_wifi(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isFlagS(), activity.getRollStates(), activity.isTakingOff(), activity.isCalibrating(), activity.isTurnAroundActive());
             return data;
         }
 
@@ -260,12 +260,12 @@ public class ControlSendThread extends Thread {
 
         if(DeviceModelConfig.deviceModel == "JET_JAT_ULTRA")
         {
-            data = ControlDataFormatUtil.formatCC33_JETJAT_ULTRA(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isConnected(), activity.isTurnAroundActive());
+            data = ControlDataFormatUtil.formatCC33_JETJAT_ULTRA(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isCalibrating(), activity.isTurnAroundActive());
             return data;
         }
 
         if(DeviceModelConfig.deviceModel == "XK_INNOVATE" || DeviceModelConfig.deviceModel == "WL_FPV") {
-            data = ControlDataFormatUtil.format6699XK_INNOVATE(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isFlagS(), activity.getRollStates(), activity.isTakingOff(), activity.isConnected(), activity.isTurnAroundActive());
+            data = ControlDataFormatUtil.format6699XK_INNOVATE(rudderS, rudderR, rudderP, rudderQ, activity.isFlagT(), activity.isFlagU(), activity.isFlagS(), activity.getRollStates(), activity.isTakingOff(), activity.isCalibrating(), activity.isTurnAroundActive());
             return data;
         }
         if(DeviceModelConfig.deviceModel == "ANYKA_WIFI_CAM" || DeviceModelConfig.deviceModel == "ESCALADE" || DeviceModelConfig.deviceModel == "MDL")
