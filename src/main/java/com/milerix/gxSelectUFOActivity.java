@@ -114,7 +114,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     public static native void setTwoScreenPlay(boolean twoScreen);
     public static native boolean continuePBPlay();
     public static native boolean pausePBPlay();
-    public static native boolean setPBSpeed(int modeIndex);
+    public static native boolean setPBSpeed(int speedIndex);
     public static native void jumpPlayBack(int percent);
     public static native void quitVideoPlay();
     public static native long getCurrentPts();
@@ -139,9 +139,9 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     public static gxSelectUFOActivity activeInstance;
     public static int devType = -1;
     public static int lw_ufo_right_offset_x = 0;
-    /** Playback speed index into flagNames; 0 is normal speed. */
-    public static int modeIndex = 0;
-    public static String[] flagNames = {"1X", "2X", "4X", "", "", "", "", "1/2X", "1/4X"};
+    /** Playback speed index into speedNames; 0 is normal speed. */
+    public static int speedIndex = 0;
+    public static String[] speedNames = {"1X", "2X", "4X", "", "", "", "", "1/2X", "1/4X"};
     public static boolean playbackPaused = false;
     public static boolean isSeeking = false;
     public static int isPlayBack = 0;
@@ -503,9 +503,9 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         playbackControls.setVisibility(View.VISIBLE);
         surfaceView.setOnTouchListener(new LayoutToggleListener(this, (RelativeLayout) playbackControls));
         // each playback starts playing at normal speed
-        modeIndex = 0;
+        speedIndex = 0;
         playbackPaused = false;
-        speedText.setText(flagNames[modeIndex]);
+        speedText.setText(speedNames[speedIndex]);
         if (devType == DeviceTypeConstants.DEV_TYPE_ANYKA) {
             ImageView pause = (ImageView) findViewById(R.id.pb_play_pause);
             pause.setOnClickListener(new PlayPauseClickListener(this, pause));
