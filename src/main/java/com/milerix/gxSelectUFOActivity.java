@@ -191,11 +191,11 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     int languageIndex;
 
     // ---- stick geometry read by gx_Rudder.updateStickBounds ----
-    public int leftTrimX, leftPitchX, rightWheelX, cameraSwitchCount, cameraFlag, pendingLeftMargin,
-            pendingTopMargin, pendingCenterX, pendingCenterY, modeCode, marginOffset, screenHeight2,
-            sliderMin, offsetT, offsetU, screenHeight3, screenWidth2, xOffset, pendingWidth,
-            pendingHeight, lastResult, frameWidth, frameHeight, frameIndex, retryCount, mode,
-            screenWidth, screenHeight, trimButtonHeight, stickSize;
+    public int rightBarMinusX, rightBarLeft, rightBarRight, rightBarPlusX, rightBarTop, rightBarBottom,
+            rightBarHeight, rightBarWidth, rightBarButtonMargin, leftBarMinusX, leftBarLeft, leftBarRight,
+            leftBarPlusX, leftBarTop, leftBarBottom, leftBarHeight, leftBarWidth, leftBarButtonMargin,
+            sideBarAltLeft, sideBarAltBase, sideBarLeft, sideBarRight, sideBarMinusY, sideBarTop,
+            sideBarBottom, sideBarPlusY, sideBarWidth, sideBarHeight, trimButtonHeight, stickSize;
 
     // ---- views ----
     ImageView takeOffButton, aKeyStartStopButton, keepHighButton, lockSwitch, calibrationButton;
@@ -616,36 +616,36 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         // gx_Rudder swaps the two sides.
         boolean leftHanded = prefs.getHandFlag() == 1;
         // roll trim bar (engineNum) under the right stick
-        leftPitchX = wR - r;
-        rightWheelX = wR + r;
-        cameraFlag = cy + r + t / 2;
-        pendingLeftMargin = cameraFlag + t;
-        pendingCenterX = rightWheelX - leftPitchX;
-        pendingTopMargin = t;
-        leftTrimX = leftPitchX;
-        cameraSwitchCount = rightWheelX;
-        pendingCenterY = t;
+        rightBarLeft = wR - r;
+        rightBarRight = wR + r;
+        rightBarTop = cy + r + t / 2;
+        rightBarBottom = rightBarTop + t;
+        rightBarWidth = rightBarRight - rightBarLeft;
+        rightBarHeight = t;
+        rightBarMinusX = rightBarLeft;
+        rightBarPlusX = rightBarRight;
+        rightBarButtonMargin = t;
         // pitch trim bar on the outer side of the pitch stick
-        lastResult = leftHanded ? wL - r - t / 2 : wR + r + t / 2;
-        screenWidth = t;
-        frameWidth = lastResult + t;
-        frameIndex = cy - r;
-        screenHeight = 2 * r;
-        retryCount = cy + r;
-        frameHeight = frameIndex;
-        mode = retryCount;
-        pendingWidth = lastResult;
-        pendingHeight = lastResult;
+        sideBarLeft = leftHanded ? wL - r - t / 2 : wR + r + t / 2;
+        sideBarWidth = t;
+        sideBarRight = sideBarLeft + t;
+        sideBarTop = cy - r;
+        sideBarHeight = 2 * r;
+        sideBarBottom = cy + r;
+        sideBarMinusY = sideBarTop;
+        sideBarPlusY = sideBarBottom;
+        sideBarAltLeft = sideBarLeft;
+        sideBarAltBase = sideBarLeft;
         // yaw trim bar under the left stick
-        marginOffset = wL - r;
-        screenHeight2 = wL + r;
-        offsetT = cy + r + t / 2;
-        offsetU = offsetT + t;
-        screenWidth2 = screenHeight2 - marginOffset;
-        screenHeight3 = t;
-        modeCode = marginOffset;
-        sliderMin = screenHeight2;
-        xOffset = t;
+        leftBarLeft = wL - r;
+        leftBarRight = wL + r;
+        leftBarTop = cy + r + t / 2;
+        leftBarBottom = leftBarTop + t;
+        leftBarWidth = leftBarRight - leftBarLeft;
+        leftBarHeight = t;
+        leftBarMinusX = leftBarLeft;
+        leftBarPlusX = leftBarRight;
+        leftBarButtonMargin = t;
         // The throttle stick's side gets the bottom of its travel.
         rudder.updateStickBounds(wL, leftHanded ? cy : cy + r, wR, leftHanded ? cy + r : cy);
         rudder.reloadTrimSettings();
