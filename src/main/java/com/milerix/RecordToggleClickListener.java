@@ -17,12 +17,12 @@ class RecordToggleClickListener implements View.OnClickListener {
         // Taps are ignored while wifi is disconnected.
         if (activity.wifiManager.wifiConnected) {
             if (!activity.timerRunning) {
-                // Places timeText under the tapped icon. With displayWidth 1700, topRightIcon
-                // gives 200, lockIcon gives 1100, and any other view gives 0.
+                // Places timeText under the tapped icon. With displayWidth 1700, leftVrRecordButton
+                // gives 200, rightVrRecordButton gives 1100, and any other view gives 0.
                 int marginLeft = 0;
-                if(v == activity.topRightIcon){
+                if(v == activity.leftVrRecordButton){
                     marginLeft = activity.displayWidth * 2 / 17;
-                }else if(v == activity.lockIcon){
+                }else if(v == activity.rightVrRecordButton){
                     marginLeft = activity.displayWidth * 11 / 17;
                 }
                 ((ImageView) v).setImageResource(R.drawable.videoen);
@@ -32,8 +32,8 @@ class RecordToggleClickListener implements View.OnClickListener {
                 activity.timeText.setLayoutParams(activity.layoutParams);
             }else{
                 // Stopping resets both icons, not just the tapped one.
-                activity.topRightIcon.setImageResource(R.drawable.video_selector);
-                activity.lockIcon.setImageResource(R.drawable.video_selector);
+                activity.leftVrRecordButton.setImageResource(R.drawable.video_selector);
+                activity.rightVrRecordButton.setImageResource(R.drawable.video_selector);
             }
             // Runs in both branches, after the icons are updated.
             activity.toggleRecording();

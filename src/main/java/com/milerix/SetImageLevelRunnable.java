@@ -14,6 +14,6 @@ class SetImageLevelRunnable implements Runnable {
     public void run() {
         // This uses targetActivity, which can differ from the outer activity reference held in
         // activity.
-        targetActivity.leftPreview.setImageLevel(level);
+        targetActivity.wifiSignalIcon.setImageLevel(level);
     }
 }

@@ -201,11 +201,11 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     ImageView takeOffButton, aKeyStartStopButton, keepHighButton, lockSwitch, calibrationButton;
     ImageView camUpButton, camDownButton, photoButton, recordButton, recordSdView;
     View recordSdIconView;
-    ImageView topRightIcon, lockIcon, videoButton, videoButtonAlt;
+    ImageView leftVrRecordButton, rightVrRecordButton, videoButton, videoButtonAlt;
     TextView timeText;
     ImageView compassButton, flyBackButton, button360, trackGradeButton, adButton, asrSwitch, expandButtons;
     ImageView twoScreenSwitch, vrModeButton, vrModeLwButton, flipButton, lightButton, onButton;
-    ImageView playbackButton, playButton, leftPreview;
+    ImageView playbackButton, playButton, wifiSignalIcon;
     private ImageView controlParameterView;
     View bottomBar, hintView, overlayLayout, instructionsPanel, secondaryPanel;
     View trimHelpLeft, trimHelpRight, startStopButtons, landingButton;
@@ -335,10 +335,10 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         statusText = (TextView) findViewById(R.id.status_text);
         overlayLayout = findViewById(R.id.two_screen_background);
         hintView = findViewById(R.id.two_screen_hint);
-        topRightIcon = (ImageView) findViewById(R.id.lw_ufo_video_vr);
-        lockIcon = (ImageView) findViewById(R.id.lw_ufo_video_vr2);
-        videoButton = topRightIcon;
-        videoButtonAlt = lockIcon;
+        leftVrRecordButton = (ImageView) findViewById(R.id.lw_ufo_video_vr);
+        rightVrRecordButton = (ImageView) findViewById(R.id.lw_ufo_video_vr2);
+        videoButton = leftVrRecordButton;
+        videoButtonAlt = rightVrRecordButton;
         trackPaintView = (TrackControlPaintView) findViewById(R.id.track_control_view);
         rudder = (gx_Rudder) findViewById(R.id.rudder);
         trimHelpLeft = findViewById(R.id.help_trim_left);
@@ -352,7 +352,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         recordSdIconView = findViewById(R.id.record_sd_icon);
         flipButton = (ImageView) findViewById(R.id.lw_ufo_gra2);
         controlParameterView = (ImageView) findViewById(R.id.control_parameter);
-        leftPreview = (ImageView) findViewById(R.id.wifi_signal_level);
+        wifiSignalIcon = (ImageView) findViewById(R.id.wifi_signal_level);
         vrModeLwButton = (ImageView) findViewById(R.id.vr_mode_lw);
         secondaryPanel = findViewById(R.id.control_views_right_buttons);
         takeOffButton = (ImageView) findViewById(R.id.launch_a_key);
@@ -445,8 +445,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         photoButton.setOnTouchListener(new PhotoButtonTouchListener(this));
         findViewById(R.id.lw_ufo_photo_vr).setOnClickListener(new PhotoClickListener(this));
         recordButton.setOnClickListener(new RecordToggleClickListener(this));
-        topRightIcon.setOnClickListener(new RecordToggleClickListener(this));
-        lockIcon.setOnClickListener(new RecordToggleClickListener(this));
+        leftVrRecordButton.setOnClickListener(new RecordToggleClickListener(this));
+        rightVrRecordButton.setOnClickListener(new RecordToggleClickListener(this));
         recordSdView.setOnClickListener(new VideoRecordClickListener(this));
         findViewById(R.id.camera_setting).setOnClickListener(new TogglePopupClickListener(this));
         findViewById(R.id.lw_ufo_review).setOnClickListener(new ExitToAlbumClickListener(this));
