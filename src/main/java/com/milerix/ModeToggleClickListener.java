@@ -16,8 +16,8 @@ class ModeToggleClickListener implements View.OnClickListener {
         activity.wifiManager.release();
         gxSelectUFOActivity.statusText.setVisibility(View.INVISIBLE);
         gxSelectUFOActivity.surfaceView.setVisibility(View.INVISIBLE);
-        final boolean isModeEnabled = activity.deviceController.isModeEnabled();
-        activity.deviceController.setModeEnabled(!isModeEnabled);
+        final boolean isModeEnabled = activity.isModeEnabled();
+        activity.setModeEnabled(!isModeEnabled);
         activity.wifiManager.startMonitoring();
     }
 }

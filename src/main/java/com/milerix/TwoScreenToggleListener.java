@@ -58,7 +58,7 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
     		// Integer math: on a 1700-pixel-wide display this gives a left margin of 200.
     		activity.layoutParams.leftMargin = activity.displayWidth * 2 / 17;
     		activity.timeText.setLayoutParams(activity.layoutParams);
-    		activity.videoButton.setImageResource(R.drawable.videoen);
+    		activity.leftVrRecordButton.setImageResource(R.drawable.videoen);
     	}
     }else{
     	activity.bottomBar.setVisibility(View.VISIBLE);
@@ -78,8 +78,8 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
     	activity.timeText.setLayoutParams(activity.layoutParams);
     	
     	if(activity.timerRunning){
-        	activity.videoButton.setImageResource(R.drawable.video_selector);
-        	activity.videoButtonAlt.setImageResource(R.drawable.video_selector);
+        	activity.leftVrRecordButton.setImageResource(R.drawable.video_selector);
+        	activity.rightVrRecordButton.setImageResource(R.drawable.video_selector);
         }
     }
   }

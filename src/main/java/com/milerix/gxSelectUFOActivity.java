@@ -201,7 +201,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     ImageView takeOffButton, aKeyStartStopButton, keepHighButton, lockSwitch, calibrationButton;
     ImageView camUpButton, camDownButton, photoButton, recordButton, recordSdView;
     View recordSdIconView;
-    ImageView leftVrRecordButton, rightVrRecordButton, videoButton, videoButtonAlt;
+    ImageView leftVrRecordButton, rightVrRecordButton;
     TextView timeText;
     ImageView compassButton, flyBackButton, button360, trackGradeButton, adButton, asrSwitch, expandButtons;
     ImageView twoScreenSwitch, vrModeButton, vrModeLwButton, flipButton, lightButton, onButton;
@@ -232,7 +232,6 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     // ---- Wi-Fi, media, surface ----
     GXWiFiManager wifiManager;
     MyWiFiInfo wifiInfo;
-    final gxSelectUFOActivity deviceController = this;
     boolean cardFlag, timerRunning;
     volatile boolean sdFormatting;
     Media mediaPlayer;
@@ -337,8 +336,6 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         hintView = findViewById(R.id.two_screen_hint);
         leftVrRecordButton = (ImageView) findViewById(R.id.lw_ufo_video_vr);
         rightVrRecordButton = (ImageView) findViewById(R.id.lw_ufo_video_vr2);
-        videoButton = leftVrRecordButton;
-        videoButtonAlt = rightVrRecordButton;
         trackPaintView = (TrackControlPaintView) findViewById(R.id.track_control_view);
         rudder = (gx_Rudder) findViewById(R.id.rudder);
         trimHelpLeft = findViewById(R.id.help_trim_left);
