@@ -16,8 +16,8 @@ class ModeToggleClickListener implements View.OnClickListener {
         activity.wifiManager.release();
         gxSelectUFOActivity.statusText.setVisibility(View.INVISIBLE);
         gxSelectUFOActivity.surfaceView.setVisibility(View.INVISIBLE);
-        final boolean isModeEnabled = activity.isModeEnabled();
-        activity.setModeEnabled(!isModeEnabled);
+        final boolean hdPreview = activity.isHdPreview();
+        activity.setHdPreview(!hdPreview);
         activity.wifiManager.startMonitoring();
     }
 }

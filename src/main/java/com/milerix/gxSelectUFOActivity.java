@@ -930,11 +930,11 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         compassMode = on;
     }
 
-    boolean isModeEnabled() {
+    boolean isHdPreview() {
         return hdPreview;
     }
 
-    void setModeEnabled(boolean on) {
+    void setHdPreview(boolean on) {
         hdPreview = on;
         prefs.setHdPreview(on);
     }
