@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telnotra.DeviceModelConfig;
+import com.telnotra.DeviceTypeConstants;
 import com.telnotra.WiFiDeviceRecognition;
 import com.guanxu.technology.ls_drone.R;
 import com.util.ImageAdapter;
@@ -133,7 +134,7 @@ public class InstructionActivity extends Activity{
 	private void loadHelpImages(){
 		if(DeviceModelConfig.deviceModel == "CX_36")
 		{
-			if(WiFiDeviceRecognition.getCurrentDevType() == 8)//720P
+			if(WiFiDeviceRecognition.getCurrentDevType() == DeviceTypeConstants.DEV_TYPE_PHOTO)//720P
 			{
 				if(languageIndex == 0)//zh
 				{

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.telnotra.WiFiDeviceRecognition;
+import com.telnotra.DeviceTypeConstants;
 import com.guanxu.technology.ls_drone.R;
 import com.util.WiFiHandler;
 import com.util.language.StringsFollowLanguage;
@@ -30,7 +31,7 @@ class PhotoButtonTouchListener implements View.OnTouchListener {
 				int devType = WiFiDeviceRecognition.getCurrentDevType();
 				// The not-found toast shows only for device types 8 and 5, and only once, because
 				// toastFlag stays false afterwards.
-				if ((devType == 8 || devType == 5) && activity.toastFlag) {
+				if ((devType == DeviceTypeConstants.DEV_TYPE_PHOTO || devType == DeviceTypeConstants.DEV_TYPE_ANYKA) && activity.toastFlag) {
 					Toast.makeText(activity, StringsFollowLanguage.getString(R.string.sd_not_found), Toast.LENGTH_LONG).show();
 					activity.toastFlag = false;
 				}

@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telnotra.DeviceModelConfig;
+import com.telnotra.DeviceTypeConstants;
 import com.telnotra.WiFiDeviceRecognition;
 import com.guanxu.technology.ls_drone.R;
 import com.util.media.ChildViewHolder;
@@ -96,8 +97,8 @@ public class RemoteVideoListActivity extends Activity {
 		String ip = "172.16.10.1";
 		int port = 8888;
 		switch (devType) {
-		case 0:
-		case 3: {
+		case DeviceTypeConstants.DEV_TYPE_W60:
+		case DeviceTypeConstants.DEV_TYPE_CX_SPY: {
 			// Ends any earlier session before logging in again, since userID is static state
 			// shared across screens.
 			if (gxSelectUFOActivity.userID != 0) {
@@ -146,13 +147,13 @@ public class RemoteVideoListActivity extends Activity {
 			}
 			break;
 		}
-		case 5: {
+		case DeviceTypeConstants.DEV_TYPE_ANYKA: {
 			fileNames = gxSelectUFOActivity.getRecordListANYKA();
 			break;
 		}
 		// Type 8 goes straight to device type 8 on a different host. It does no logout first and
 		// has no fallback login.
-		case 8: {
+		case DeviceTypeConstants.DEV_TYPE_PHOTO: {
 			gxSelectUFOActivity.setFHDeviceType(8);
 			if (DeviceModelConfig.currentModel == "CX_10WIFI"
 					|| DeviceModelConfig.currentModel == "CX_37"
@@ -409,15 +410,15 @@ public class RemoteVideoListActivity extends Activity {
 			// Types 0, 3 and 8 log out, clean up and reset userID to 0; type 5 closes its network.
 			int devType = WiFiDeviceRecognition.getCurrentDevType();
 			switch (devType) {
-			case 0:
-			case 3:
-			case 8: {
+			case DeviceTypeConstants.DEV_TYPE_W60:
+			case DeviceTypeConstants.DEV_TYPE_CX_SPY:
+			case DeviceTypeConstants.DEV_TYPE_PHOTO: {
 				gxSelectUFOActivity.logout(gxSelectUFOActivity.userID);
 				gxSelectUFOActivity.apiCleanup();
 				gxSelectUFOActivity.userID = 0;
 				break;
 			}
-			case 5: {
+			case DeviceTypeConstants.DEV_TYPE_ANYKA: {
 				gxSelectUFOActivity.closeNetworkANYKA();
 				break;
 			}
