@@ -14,8 +14,8 @@ class DisablePhotoButtonRunnable implements Runnable {
     }
     @Override
     public void run() {
-        ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).photoButton.setClickable(false);
-        ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).photoButton.setImageResource(R.drawable.cameraen);
-        ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).wifiManager.takePhoto();
+        gxSelectUFOActivity.activityRef.photoButton.setClickable(false);
+        gxSelectUFOActivity.activityRef.photoButton.setImageResource(R.drawable.cameraen);
+        gxSelectUFOActivity.activityRef.wifiManager.takePhoto();
     }
 }

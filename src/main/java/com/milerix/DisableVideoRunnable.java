@@ -16,8 +16,8 @@ class DisableVideoRunnable implements Runnable {
     }
     @Override
     public void run() {
-        ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).wifiManager.stopVideo();
-        ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).recordButton.setImageResource(R.drawable.videodis);
-        ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).timeText.setVisibility(View.GONE);
+        gxSelectUFOActivity.activityRef.wifiManager.stopVideo();
+        gxSelectUFOActivity.activityRef.recordButton.setImageResource(R.drawable.videodis);
+        gxSelectUFOActivity.activityRef.timeText.setVisibility(View.GONE);
     }
 }

@@ -13,7 +13,7 @@ class EnablePhotoButtonRunnable implements Runnable {
     }
     @Override
     public void run() {
-        ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).photoButton.setClickable(true);
-        ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).photoButton.setImageResource(R.drawable.photo_selector);
+        gxSelectUFOActivity.activityRef.photoButton.setClickable(true);
+        gxSelectUFOActivity.activityRef.photoButton.setImageResource(R.drawable.photo_selector);
     }
 }

@@ -13,12 +13,12 @@ class ShowVideoButtonRunnable implements Runnable {
     @Override
     public void run() {
         // cardFlag chooses the card-recording image over the plain recording image.
-        if (((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).cardFlag) {
-            ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).recordButton.setImageResource(R.drawable.video_carden);
+        if (gxSelectUFOActivity.activityRef.cardFlag) {
+            gxSelectUFOActivity.activityRef.recordButton.setImageResource(R.drawable.video_carden);
         } else {
-            ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).recordButton.setImageResource(R.drawable.videoen);
+            gxSelectUFOActivity.activityRef.recordButton.setImageResource(R.drawable.videoen);
         }
-        ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).timeText.setVisibility(View.VISIBLE);
+        gxSelectUFOActivity.activityRef.timeText.setVisibility(View.VISIBLE);
 
         // A Handler built this way binds to the current thread's Looper, so this must run on a
         // Looper thread. Each run creates a new handler.

@@ -11,6 +11,6 @@ class StartVideoRunnable implements Runnable {
     }
     @Override
     public void run() {
-        ((gxSelectUFOActivity) gxSelectUFOActivity.activityRef).wifiManager.startVideo();
+        gxSelectUFOActivity.activityRef.wifiManager.startVideo();
     }
 }

@@ -135,7 +135,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     // ---- static state ----
     public static int userID = 0;
     public static Context context;
-    public static Activity activityRef;
+    public static gxSelectUFOActivity activityRef;
     public static gxSelectUFOActivity activeInstance;
     public static int devType = -1;
     public static int lw_ufo_right_offset_x = 0;
