@@ -20,16 +20,16 @@ class TrackModeClickListener implements View.OnClickListener {
             
             // On entering track mode, an active gravity mode is clicked through its own button
             // before that button is disabled and dimmed to half alpha.
-            if (activity.flipButton != null) {
+            if (activity.gravityButton != null) {
                 if (activity.trackMode) {
                     if (activity.gravityActive) {
-                        activity.flipButton.performClick();
+                        activity.gravityButton.performClick();
                     }
-                    activity.flipButton.setClickable(false);
-                    activity.flipButton.setAlpha(0.5f);
+                    activity.gravityButton.setClickable(false);
+                    activity.gravityButton.setAlpha(0.5f);
                 } else {
-                    activity.flipButton.setClickable(true);
-                    activity.flipButton.setAlpha(1.0f);
+                    activity.gravityButton.setClickable(true);
+                    activity.gravityButton.setAlpha(1.0f);
                 }
             }
             // Only one VR button is handled; vrModeButton wins when both exist.

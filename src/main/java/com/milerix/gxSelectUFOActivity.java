@@ -204,7 +204,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     ImageView leftVrRecordButton, rightVrRecordButton;
     TextView timeText;
     ImageView compassButton, flyBackButton, button360, trackGradeButton, adButton, asrSwitch, expandButtons;
-    ImageView twoScreenSwitch, vrModeButton, vrModeLwButton, flipButton, lightButton, onButton;
+    ImageView twoScreenSwitch, vrModeButton, vrModeLwButton, gravityButton, lightButton, onButton;
     ImageView playbackButton, playButton, wifiSignalIcon;
     private ImageView controlParameterView;
     View bottomBar, hintView, overlayLayout, instructionsPanel, secondaryPanel;
@@ -347,7 +347,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         recordButton = (ImageView) findViewById(R.id.lw_ufo_video);
         recordSdView = (ImageView) findViewById(R.id.record_sd);
         recordSdIconView = findViewById(R.id.record_sd_icon);
-        flipButton = (ImageView) findViewById(R.id.lw_ufo_gra2);
+        gravityButton = (ImageView) findViewById(R.id.lw_ufo_gra2);
         controlParameterView = (ImageView) findViewById(R.id.control_parameter);
         wifiSignalIcon = (ImageView) findViewById(R.id.wifi_signal_level);
         vrModeLwButton = (ImageView) findViewById(R.id.vr_mode_lw);
@@ -436,7 +436,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         asrSwitch.setOnClickListener(new SpeechRecognizeClickListener(this));
         camUpButton.setOnTouchListener(new CameraTouchListener(this));
         camDownButton.setOnTouchListener(new CameraTouchListener(this));
-        flipButton.setOnTouchListener(new PressReleaseTouchListener(this));
+        gravityButton.setOnTouchListener(new PressReleaseTouchListener(this));
 
         photoButton.setOnClickListener(new PhotoClickListener(this));
         photoButton.setOnTouchListener(new PhotoButtonTouchListener(this));
@@ -578,7 +578,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         rudder.getLocationInWindow(origin);
         boundsOf(photoButton, viewBounds[0], origin);
         boundsOf(recordButton, viewBounds[1], origin);
-        boundsOf(flipButton, viewBounds[3], origin);
+        boundsOf(gravityButton, viewBounds[3], origin);
         boundsOf(controlParameterView, viewBounds[5], origin);
     }
 
