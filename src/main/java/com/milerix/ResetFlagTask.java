@@ -3,9 +3,9 @@ package com.milerix;
 class ResetFlagTask implements Runnable {
 	// Turns flip mode off again
 
-	final DebounceClickListener owner;
+	final FlipPulseClickListener owner;
 
-	ResetFlagTask(DebounceClickListener owner) {
+	ResetFlagTask(FlipPulseClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -424,7 +424,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         findViewById(R.id.start_stop_on_off).setOnClickListener(new StartStopClickListener(this));
         findViewById(R.id.flag_toggle).setOnClickListener(new ToggleFlagClickListener(this));
         findViewById(R.id.flag_reset).setOnClickListener(new FlagResetClickListener(this));
-        findViewById(R.id.flip_pulse).setOnClickListener(new DebounceClickListener(this));
+        findViewById(R.id.flip_pulse).setOnClickListener(new FlipPulseClickListener(this));
         findViewById(R.id.debounce_button).setOnClickListener(new ClickDebounceListener(this));
         findViewById(R.id.turnround).setOnClickListener(new TurnRoundClickListener(this));
         button360.setOnClickListener(new Turnaround360ClickListener(this));

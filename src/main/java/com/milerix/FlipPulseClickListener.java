@@ -3,12 +3,12 @@ package com.milerix;
 import android.os.Handler;
 import android.view.View;
 
-class DebounceClickListener implements View.OnClickListener {
+class FlipPulseClickListener implements View.OnClickListener {
 	// Turns flip mode on for 300 ms
 
 	final gxSelectUFOActivity activity;
 
-	DebounceClickListener(gxSelectUFOActivity activity) {
+	FlipPulseClickListener(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 
