@@ -49,7 +49,7 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
     		activity.isTrimActive = false;
     	}
     	
-    	activity.rudder.setOnTouchListener(activity.rightStickTouchListener);
+    	activity.rudder.setOnTouchListener(activity.bottomBarTouchListener);
     	// hide the hint one second later
     	activity.mainHandler.postDelayed(new HideViewTask(this), 1000);
     	

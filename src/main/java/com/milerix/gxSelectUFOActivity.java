@@ -217,7 +217,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     PopupWindow expandPopup;
     PhotographSettingPopupWindow photoSettingPopup;
     RelativeLayout.LayoutParams layoutParams;
-    View.OnTouchListener instructionTouchListener, rightStickTouchListener;
+    View.OnTouchListener instructionTouchListener, bottomBarTouchListener;
     View.OnClickListener takeOffListener, landingListener;
 
     // ---- handlers ----
@@ -407,7 +407,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     private void attachListeners() {
         instructionTouchListener = new ToggleVisibilityTouchListener(this);
-        rightStickTouchListener = new ToggleTertiaryTouchListener(this);
+        bottomBarTouchListener = new BottomBarToggleTouchListener(this);
         takeOffListener = new AKeyClickListener(this);
         landingListener = new AKeyStopClickListener(this);
         recognizerHolder = new VoiceCommandListener(this);

@@ -3,10 +3,10 @@ package com.milerix;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ToggleTertiaryTouchListener implements View.OnTouchListener {
+class BottomBarToggleTouchListener implements View.OnTouchListener {
     final gxSelectUFOActivity activity;
 
-    ToggleTertiaryTouchListener(gxSelectUFOActivity outerRef) {
+    BottomBarToggleTouchListener(gxSelectUFOActivity outerRef) {
         activity = outerRef;
     }
 
