@@ -290,7 +290,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         popupView.findViewById(R.id.camera_step_up).setOnClickListener(new IncreaseStepClickListener(this));
         popupView.findViewById(R.id.camera_step_down).setOnClickListener(new DecreaseStepClickListener(this));
         popupView.findViewById(R.id.format_sd).setOnClickListener(new FormatSdClickListener(this));
-        popupView.findViewById(R.id.exposure_lock).setOnClickListener(new EnableFlagClickListener(this));
+        popupView.findViewById(R.id.exposure_lock).setOnClickListener(new ExposureLockClickListener(this));
         popupView.findViewById(R.id.show_flag).setOnClickListener(new ShowFlagClickListener(this));
 
         bottomBar.getViewTreeObserver().addOnGlobalLayoutListener(new BottomOffsetListener(this));

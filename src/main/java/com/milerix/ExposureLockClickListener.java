@@ -2,11 +2,11 @@ package com.milerix;
 
 import android.view.View;
 
-class EnableFlagClickListener implements View.OnClickListener {
+class ExposureLockClickListener implements View.OnClickListener {
 
 	final gxSelectUFOActivity activity;
 
-	EnableFlagClickListener(gxSelectUFOActivity activity) {
+	ExposureLockClickListener(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 
