@@ -222,7 +222,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     // ---- handlers ----
     public Handler mainHandler;
-    public Handler uiHandler, commandHandler, touchStateHandler, bitmapHandler, photoResultHandler;
+    public Handler videoVisibilityHandler, backgroundVisibilityHandler, touchStateHandler, bitmapHandler,
+            photoResultHandler;
     Handler playbackHandler, timerHandler, elapsedTimeHandler, formatPollHandler, captureHandler, repeatHandler, progressHandler;
     Runnable refreshRunnable, elapsedTimeRunnable, formatPollRunnable;
     int elapsedSeconds;
@@ -388,8 +389,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     }
 
     private void createHandlers() {
-        uiHandler = new FlagHandler(this);
-        commandHandler = new SecondaryFlagHandler(this);
+        videoVisibilityHandler = new VideoVisibilityHandler(this);
+        backgroundVisibilityHandler = new BackgroundVisibilityHandler(this);
         touchStateHandler = new OverlayVisibilityHandler(this);
         bitmapHandler = new FrameHandler();
         photoResultHandler = new PhotoResultHandler();

@@ -46,13 +46,13 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 			decoding = true;
 			new PlaybackThread().start();
 			// Two separate Message objects are needed because a Message can be queued only once;
-			// uiHandler gets true and commandHandler gets false.
+			// videoVisibilityHandler gets true and backgroundVisibilityHandler gets false.
 			Message msg = Message.obtain();
 			msg.obj = new Boolean(true);
 			Message msg2 = Message.obtain();
 			msg2.obj = new Boolean(false);
-			((gxSelectUFOActivity) context).uiHandler.sendMessage(msg);
-			((gxSelectUFOActivity) context).commandHandler.sendMessageDelayed(msg2, 0);
+			((gxSelectUFOActivity) context).videoVisibilityHandler.sendMessage(msg);
+			((gxSelectUFOActivity) context).backgroundVisibilityHandler.sendMessageDelayed(msg2, 0);
 			success = true;
 		}
 		return success;

@@ -3,12 +3,12 @@ package com.milerix;
 import android.os.Handler;
 import android.os.Message;
 
-class SecondaryFlagHandler extends Handler {
+class BackgroundVisibilityHandler extends Handler {
 	// Passes the message's boolean to setBackgroundVisible
 
 	final gxSelectUFOActivity activity;
 
-	SecondaryFlagHandler(gxSelectUFOActivity activity) {
+	BackgroundVisibilityHandler(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,12 +3,12 @@ package com.milerix;
 import android.os.Handler;
 import android.os.Message;
 
-class FlagHandler extends Handler {
+class VideoVisibilityHandler extends Handler {
 	// Passes the message's boolean to setVideoVisible
 
 	final gxSelectUFOActivity activity;
 
-	FlagHandler(gxSelectUFOActivity activity) {
+	VideoVisibilityHandler(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 
