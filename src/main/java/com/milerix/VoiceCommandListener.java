@@ -9,11 +9,11 @@ class VoiceCommandListener implements edu.cmu.pocketsphinx.demo.RecognizerListen
 
 	final gxSelectUFOActivity activity;
 
-	private edu.cmu.pocketsphinx.commands.CommandParser recognizer ;
+	private edu.cmu.pocketsphinx.commands.CommandParser commandParser ;
 
 	VoiceCommandListener(final gxSelectUFOActivity activity) {
 		this.activity = activity;
-		recognizer = null;
+		commandParser = null;
 	}
 
 	// The task calls back on its own thread, and the commands touch views and create Handlers, so
@@ -24,15 +24,15 @@ class VoiceCommandListener implements edu.cmu.pocketsphinx.demo.RecognizerListen
 	}
 
 	void runCommand(Bundle results) {
-		// The recognizer is created on the first result and reused for every later result.
-		if (recognizer == null) {
-			recognizer = new edu.cmu.pocketsphinx.commands.CommandParser();
+		// The parser is created on the first result and reused for every later result.
+		if (commandParser == null) {
+			commandParser = new edu.cmu.pocketsphinx.commands.CommandParser();
 		}
 		
         // valid results
         String hyp = results.getString("hyp");
         // If no command comes back, nothing below runs and the result is only logged.
-        ASRCommands asrCommand = recognizer.parseCommand(hyp);
+        ASRCommands asrCommand = commandParser.parseCommand(hyp);
 		Log.e("", "onResults " + hyp);
 
 		if (asrCommand != null ) {
