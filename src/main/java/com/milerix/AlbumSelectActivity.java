@@ -35,7 +35,7 @@ public class AlbumSelectActivity extends Activity {
 	private ImageView mediaAnykaButton = null;
 	private int savedIndex = 0;
 
-	private int selectedIndex = -1;
+	private int languageIndex = -1;
 	private int screenWidth = 0;
 	private int screenHeight = 0;
 
@@ -70,7 +70,7 @@ public class AlbumSelectActivity extends Activity {
 
 		MySharedPreferences mySharedPreferences = new MySharedPreferences(
 				getApplicationContext());
-		selectedIndex = mySharedPreferences.getLanguageSwitch();
+		languageIndex = mySharedPreferences.getLanguageSwitch();
 
 		initViews();
 		setListeners();

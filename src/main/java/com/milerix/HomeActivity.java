@@ -90,7 +90,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
 
     Handler handler = new Handler();
 
-    private int selectedIndex = -1;
+    private int languageIndex = -1;
     private boolean wifiReceiverRegistered = false;
 
     @Override
@@ -113,7 +113,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
         prefs = new MySharedPreferences(this);
         settings = prefs.getSettings();
 
-        selectedIndex = prefs.getLanguageSwitch();
+        languageIndex = prefs.getLanguageSwitch();
 
         bindViews();
 
