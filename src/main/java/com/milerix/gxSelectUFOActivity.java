@@ -205,7 +205,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     TextView timeText;
     ImageView compassButton, flyBackButton, button360, trackGradeButton, adButton, asrSwitch, expandButtons;
     ImageView twoScreenSwitch, vrModeButton, vrModeLwButton, gravityButton, lightButton, onButton;
-    ImageView playbackButton, playButton, wifiSignalIcon;
+    ImageView playbackTwoScreenButton, playButton, wifiSignalIcon;
     private ImageView controlParameterView;
     View bottomBar, hintView, overlayLayout, instructionsPanel, secondaryPanel;
     View trimHelpLeft, trimHelpRight, startStopButtons, landingButton;
@@ -381,7 +381,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         takeOffText = (TextView) findViewById(R.id.tv_take_off);
         playbackControls = findViewById(R.id.playback_controls);
         playButton = (ImageView) findViewById(R.id.pb_play_pause);
-        playbackButton = (ImageView) findViewById(R.id.pb_two_screen);
+        playbackTwoScreenButton = (ImageView) findViewById(R.id.pb_two_screen);
         durationText = (TextView) findViewById(R.id.pb_duration);
         positionText = (TextView) findViewById(R.id.pb_position);
         speedText = (TextView) findViewById(R.id.pb_speed);
@@ -484,7 +484,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         statusText.setOnTouchListener(new TextViewToggleListener(this, statusText));
 
         playButton.setOnClickListener(new PlaybackPlayPauseClickListener(this));
-        playbackButton.setOnClickListener(new PlaybackPlayListener(this));
+        playbackTwoScreenButton.setOnClickListener(new PlaybackTwoScreenClickListener(this));
         findViewById(R.id.pb_speed_up).setOnClickListener(new PlaybackSpeedStepUpClickListener(this));
         findViewById(R.id.pb_speed_down).setOnClickListener(new PlaybackSpeedStepDownClickListener(this));
         findViewById(R.id.pb_rotate).setOnClickListener(new RotateClickListener(this));

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.guanxu.technology.ls_drone.R;
 
-class PlaybackPlayListener implements View.OnClickListener{
+class PlaybackTwoScreenClickListener implements View.OnClickListener{
 	
 	final gxSelectUFOActivity activity;
 
-    PlaybackPlayListener(gxSelectUFOActivity activity) {
+    PlaybackTwoScreenClickListener(gxSelectUFOActivity activity) {
         this.activity = activity;
     }
     
@@ -21,7 +21,7 @@ class PlaybackPlayListener implements View.OnClickListener{
         gxSelectUFOActivity.setTwoScreenPlay(activity.twoScreenMode);
 		if(gxSelectUFOActivity.playbackPaused && gxSelectUFOActivity.continuePBPlay()){
 			gxSelectUFOActivity.playbackPaused = !gxSelectUFOActivity.playbackPaused;
-			activity.playbackButton.setImageResource(R.drawable.btn_pb_play);
+			activity.playbackTwoScreenButton.setImageResource(R.drawable.btn_pb_play);
 		}
 	}
 }
