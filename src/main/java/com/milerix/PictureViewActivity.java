@@ -76,7 +76,7 @@ public class PictureViewActivity extends FragmentActivity {
 	 */
 	public boolean navigateBack() {
 		if (callerName != null
-				&& callerName.equals("MediaAlbumGridViewActivity")) {
+				&& callerName.equals(MediaAlbumGridViewActivity.ACTIVITY_NAME)) {
 			Intent intent = new Intent(PictureViewActivity.this,
 			                           MediaAlbumGridViewActivity.class);
 			startActivity(intent);

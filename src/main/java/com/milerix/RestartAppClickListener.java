@@ -23,7 +23,7 @@ class RestartAppClickListener implements View.OnClickListener {
         activity.wifiManager.release();
         
         final Intent intent = new Intent(activity.getApplicationContext(), InstructionActivity.class);
-        intent.putExtra("INSTRUCTION_ACTIVITY", "GXSELECTUFOACTIVITY_ACTIVITY_FLAG");
+        intent.putExtra(InstructionActivity.INSTRUCTION_ACTIVITY_EXTRA, "GXSELECTUFOACTIVITY_ACTIVITY_FLAG");
         activity.startActivity(intent);
         activity.finish();
         

@@ -21,7 +21,7 @@ class RestartToSettingClickListener implements View.OnClickListener {
 		// any step placed after it never runs.
 		activity.wifiManager.disconnect();
 		Intent intent = new Intent(activity.getApplicationContext(), SettingActivity.class);
-		intent.putExtra("SETTING_ACTIVITY", "GXSELECTUFOACTIVITY_ACTIVITY_FLAG");
+		intent.putExtra(SettingActivity.EXTRA_FLAG_KEY, "GXSELECTUFOACTIVITY_ACTIVITY_FLAG");
 		activity.startActivity(intent);
 		activity.finish();
 		android.os.Process.killProcess(android.os.Process.myPid());
