@@ -35,7 +35,7 @@ public class AlbumSelectActivity extends Activity {
 	private ImageView mediaAnykaButton = null;
 	private int savedIndex = 0;
 
-	private int selectedIndex = -1;
+	private int languageIndex = -1;
 	private int screenWidth = 0;
 	private int screenHeight = 0;
 
@@ -64,14 +64,13 @@ public class AlbumSelectActivity extends Activity {
 					R.drawable.list_select_background);
 		}
 
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getResources().getDisplayMetrics();
+		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 
 		MySharedPreferences mySharedPreferences = new MySharedPreferences(
 				getApplicationContext());
-		selectedIndex = mySharedPreferences.getLanguageSwitch();
+		languageIndex = mySharedPreferences.getLanguageSwitch();
 
 		initViews();
 		setListeners();
@@ -202,7 +201,7 @@ public class AlbumSelectActivity extends Activity {
 	 * result of -1 means nothing was stored.
 	 */
 	private int getSavedIndex() {
-		SharedPreferences saved = getSharedPreferences("gx_car_toy", 0);
+		SharedPreferences saved = getSharedPreferences("gx_car_toy", Context.MODE_PRIVATE);
 		return saved.getInt("index", -1);
 	}
 
@@ -210,7 +209,7 @@ public class AlbumSelectActivity extends Activity {
 	 * The value is written by HomeActivity.saveIndex under the same file and key.
 	 */
 	private int getHomeIndex() {
-		SharedPreferences saved = getSharedPreferences("save", 0);
+		SharedPreferences saved = getSharedPreferences("save", Context.MODE_PRIVATE);
 		return saved.getInt("index", 0);
 	}
 
@@ -231,13 +230,13 @@ public class AlbumSelectActivity extends Activity {
 
 	final String getGatewayIp() {
 		WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-		long netmaskIp = wifiManager.getDhcpInfo().gateway;
+		long gatewayIp = wifiManager.getDhcpInfo().gateway;
 		StringBuffer sb = new StringBuffer();
-		sb.append(String.valueOf((int) (netmaskIp & 255))).append('.')
-				.append(String.valueOf((int) (netmaskIp >> 8 & 255))).append('.')
-				.append(String.valueOf((int) (netmaskIp >> 16 & 255)))
+		sb.append(String.valueOf((int) (gatewayIp & 255))).append('.')
+				.append(String.valueOf((int) (gatewayIp >> 8 & 255))).append('.')
+				.append(String.valueOf((int) (gatewayIp >> 16 & 255)))
 				.append('.')
-				.append(String.valueOf((int) (netmaskIp >> 24 & 255)));
+				.append(String.valueOf((int) (gatewayIp >> 24 & 255)));
 		return sb.toString();
 	}
 

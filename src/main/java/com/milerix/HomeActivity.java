@@ -90,7 +90,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
 
     Handler handler = new Handler();
 
-    private int selectedIndex = -1;
+    private int languageIndex = -1;
     private boolean wifiReceiverRegistered = false;
 
     @Override
@@ -105,8 +105,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
         setContentView(R.layout.main_custom);
 
 
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
 
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
@@ -114,7 +113,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
         prefs = new MySharedPreferences(this);
         settings = prefs.getSettings();
 
-        selectedIndex = prefs.getLanguageSwitch();
+        languageIndex = prefs.getLanguageSwitch();
 
         bindViews();
 
@@ -419,11 +418,11 @@ public class HomeActivity extends Activity implements SensorEventListener {
     }
 
     private int getSavedIndex() {
-        SharedPreferences saved = getSharedPreferences("save", 0);
+        SharedPreferences saved = getSharedPreferences("save", Context.MODE_PRIVATE);
         return saved.getInt("index", 0);
     }
 
-    BroadcastReceiver wifiReceiver = new WifiStateReceiver3(HomeActivity.this);
+    BroadcastReceiver wifiReceiver = new HomeWifiStateReceiver(HomeActivity.this);
 
     /**
      * Called when the user presses the back or home button
@@ -520,13 +519,13 @@ public class HomeActivity extends Activity implements SensorEventListener {
 
     final String getGatewayIp() {
         WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-        long netmaskIp = wifiManager.getDhcpInfo().gateway;
+        long gatewayIp = wifiManager.getDhcpInfo().gateway;
         StringBuffer sb = new StringBuffer();
-        sb.append(String.valueOf((int) (netmaskIp & 255))).append('.')
-                .append(String.valueOf((int) (netmaskIp >> 8 & 255))).append('.')
-                .append(String.valueOf((int) (netmaskIp >> 16 & 255)))
+        sb.append(String.valueOf((int) (gatewayIp & 255))).append('.')
+                .append(String.valueOf((int) (gatewayIp >> 8 & 255))).append('.')
+                .append(String.valueOf((int) (gatewayIp >> 16 & 255)))
                 .append('.')
-                .append(String.valueOf((int) (netmaskIp >> 24 & 255)));
+                .append(String.valueOf((int) (gatewayIp >> 24 & 255)));
         return sb.toString();
     }
 

@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telnotra.DeviceModelConfig;
+import com.telnotra.DeviceTypeConstants;
 import com.telnotra.WiFiDeviceRecognition;
 import com.guanxu.technology.ls_drone.R;
 import com.util.media.ChildViewHolder;
@@ -96,8 +97,8 @@ public class RemoteVideoListActivity extends Activity {
 		String ip = "172.16.10.1";
 		int port = 8888;
 		switch (devType) {
-		case 0:
-		case 3: {
+		case DeviceTypeConstants.DEV_TYPE_W60:
+		case DeviceTypeConstants.DEV_TYPE_CX_SPY: {
 			// Ends any earlier session before logging in again, since userID is static state
 			// shared across screens.
 			if (gxSelectUFOActivity.userID != 0) {
@@ -146,13 +147,13 @@ public class RemoteVideoListActivity extends Activity {
 			}
 			break;
 		}
-		case 5: {
+		case DeviceTypeConstants.DEV_TYPE_ANYKA: {
 			fileNames = gxSelectUFOActivity.getRecordListANYKA();
 			break;
 		}
 		// Type 8 goes straight to device type 8 on a different host. It does no logout first and
 		// has no fallback login.
-		case 8: {
+		case DeviceTypeConstants.DEV_TYPE_PHOTO: {
 			gxSelectUFOActivity.setFHDeviceType(8);
 			if (DeviceModelConfig.currentModel == "CX_10WIFI"
 					|| DeviceModelConfig.currentModel == "CX_37"
@@ -277,8 +278,7 @@ public class RemoteVideoListActivity extends Activity {
 			this);
 
 	private void initViews() {
-		DisplayMetrics d = new DisplayMetrics();
-		d = this.getResources().getDisplayMetrics();
+		DisplayMetrics d = this.getResources().getDisplayMetrics();
 		screenWidth = d.widthPixels;
 		screenHeight = d.heightPixels;
 
@@ -295,20 +295,18 @@ public class RemoteVideoListActivity extends Activity {
 		cancelButton.setText(StringsFollowLanguage.getString(R.string.back_string));
 		deleteButton.setText(StringsFollowLanguage.getString(R.string.select_string));
 
-		int screenLengthW = screenWidth;
-		int screenHeightH = screenHeight;
 		RelativeLayout.LayoutParams params = null;
 		// Margins scale with the screen. On 1920x1080, the side margins are 32 px and the top and
 		// bottom margins 10 px.
-		int rightMarginT = screenLengthW / 60;
-		int topMarginT = screenHeightH / 100;
+		int sideMargin = screenWidth / 60;
+		int verticalMargin = screenHeight / 100;
 		params = (RelativeLayout.LayoutParams) cancelButton.getLayoutParams();
-		params.setMargins(rightMarginT, topMarginT, 0, topMarginT);
+		params.setMargins(sideMargin, verticalMargin, 0, verticalMargin);
 		cancelButton.setLayoutParams(params);
 		// setTextSize(float) uses sp units.
 		cancelButton.setTextSize(25);
 		params = (RelativeLayout.LayoutParams) deleteButton.getLayoutParams();
-		params.setMargins(0, topMarginT, rightMarginT, topMarginT);
+		params.setMargins(0, verticalMargin, sideMargin, verticalMargin);
 		deleteButton.setLayoutParams(params);
 		deleteButton.setTextSize(25);
 
@@ -412,15 +410,15 @@ public class RemoteVideoListActivity extends Activity {
 			// Types 0, 3 and 8 log out, clean up and reset userID to 0; type 5 closes its network.
 			int devType = WiFiDeviceRecognition.getCurrentDevType();
 			switch (devType) {
-			case 0:
-			case 3:
-			case 8: {
+			case DeviceTypeConstants.DEV_TYPE_W60:
+			case DeviceTypeConstants.DEV_TYPE_CX_SPY:
+			case DeviceTypeConstants.DEV_TYPE_PHOTO: {
 				gxSelectUFOActivity.logout(gxSelectUFOActivity.userID);
 				gxSelectUFOActivity.apiCleanup();
 				gxSelectUFOActivity.userID = 0;
 				break;
 			}
-			case 5: {
+			case DeviceTypeConstants.DEV_TYPE_ANYKA: {
 				gxSelectUFOActivity.closeNetworkANYKA();
 				break;
 			}

@@ -38,13 +38,13 @@ public class SetWiFiActivity extends Activity {
   private final boolean autoConnect = true;
   Handler handler = new Handler();
 
-  private android.view.View.OnClickListener backClickListener = new BackClickListener2(this);
+  private android.view.View.OnClickListener backClickListener = new LogoutBackClickListener(this);
 
   View.OnClickListener nextClickListener = new NextClickListener(this);
 
   View.OnClickListener skipClickListener = new SkipClickListener(this);
 
-  private BroadcastReceiver wifiStateReceiver = new WifiStateReceiver2(this);
+  private BroadcastReceiver wifiStateReceiver = new SetWiFiStateReceiver(this);
 
   final int minSsidLength = 1;
   final int minPasswordLength = 8;
@@ -99,9 +99,8 @@ public class SetWiFiActivity extends Activity {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
 
     switch (keyCode) {
-      // 4 is KeyEvent.KEYCODE_BACK. It calls logout with userID and finishes, and the key is still
-      // passed on to super.
-      case 4:
+      // It calls logout with userID and finishes, and the key is still passed on to super.
+      case KeyEvent.KEYCODE_BACK:
         gxSelectUFOActivity.logout(gxSelectUFOActivity.userID);
         finish();
     }

@@ -45,8 +45,7 @@ public class StartActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.home);
 
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
 
@@ -123,8 +122,8 @@ public class StartActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 3 /*KeyEvent.KEYCODE_HOME */:
-            case 4 /*KeyEvent.KEYCODE_BACK */:
+            case KeyEvent.KEYCODE_HOME:
+            case KeyEvent.KEYCODE_BACK:
                 finish();
                 // killProcess ends the whole app process, not just this screen, so nothing else
                 // the app holds survives a back press here.

@@ -22,12 +22,12 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
     if(activity.expandPopup!=null){
     	activity.expandPopup.dismiss();
     }
-    activity.hasOverlay = !activity.hasOverlay;
-    gxSelectUFOActivity.setTwoScreenPlay(activity.hasOverlay);
+    activity.twoScreenMode = !activity.twoScreenMode;
+    gxSelectUFOActivity.setTwoScreenPlay(activity.twoScreenMode);
     // The background and overlay swap only when one of them is already showing. If both are
     // hidden, they stay hidden.
     if(gxSelectUFOActivity.backgroundImage.getVisibility() == View.VISIBLE || activity.overlayLayout.getVisibility() == View.VISIBLE){
-	    if(activity.hasOverlay){
+	    if(activity.twoScreenMode){
 	    	gxSelectUFOActivity.backgroundImage.setVisibility(View.INVISIBLE);
 	    	activity.overlayLayout.setVisibility(View.VISIBLE);
 	    }else{
@@ -35,7 +35,7 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
 	    	activity.overlayLayout.setVisibility(View.INVISIBLE);
 	    }
     }
-    if (activity.hasOverlay) {
+    if (activity.twoScreenMode) {
     	activity.bottomBar.setVisibility(View.INVISIBLE);
     	activity.hintView.setVisibility(View.VISIBLE);
     	
@@ -49,16 +49,16 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
     		activity.isTrimActive = false;
     	}
     	
-    	activity.rudder.setOnTouchListener(activity.rightStickTouchListener);
+    	activity.rudder.setOnTouchListener(activity.bottomBarTouchListener);
     	// hide the hint one second later
-    	activity.uiHandler2.postDelayed(new HideViewTask(this), 1000);
+    	activity.mainHandler.postDelayed(new HideViewTask(this), 1000);
     	
     	if(activity.timerRunning){
     		activity.layoutParams = (RelativeLayout.LayoutParams)activity.timeText.getLayoutParams();
     		// Integer math: on a 1700-pixel-wide display this gives a left margin of 200.
     		activity.layoutParams.leftMargin = activity.displayWidth * 2 / 17;
     		activity.timeText.setLayoutParams(activity.layoutParams);
-    		activity.videoButton.setImageResource(R.drawable.videoen);
+    		activity.leftVrRecordButton.setImageResource(R.drawable.videoen);
     	}
     }else{
     	activity.bottomBar.setVisibility(View.VISIBLE);
@@ -78,8 +78,8 @@ TwoScreenToggleListener(gxSelectUFOActivity activity) {
     	activity.timeText.setLayoutParams(activity.layoutParams);
     	
     	if(activity.timerRunning){
-        	activity.videoButton.setImageResource(R.drawable.video_selector);
-        	activity.videoButtonAlt.setImageResource(R.drawable.video_selector);
+        	activity.leftVrRecordButton.setImageResource(R.drawable.video_selector);
+        	activity.rightVrRecordButton.setImageResource(R.drawable.video_selector);
         }
     }
   }

@@ -114,7 +114,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     public static native void setTwoScreenPlay(boolean twoScreen);
     public static native boolean continuePBPlay();
     public static native boolean pausePBPlay();
-    public static native boolean setPBSpeed(int modeIndex);
+    public static native boolean setPBSpeed(int speedIndex);
     public static native void jumpPlayBack(int percent);
     public static native void quitVideoPlay();
     public static native long getCurrentPts();
@@ -135,13 +135,13 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     // ---- static state ----
     public static int userID = 0;
     public static Context context;
-    public static Activity activityRef;
+    public static gxSelectUFOActivity activityRef;
     public static gxSelectUFOActivity activeInstance;
     public static int devType = -1;
     public static int lw_ufo_right_offset_x = 0;
-    /** Playback speed index into flagNames; 0 is normal speed. */
-    public static int modeIndex = 0;
-    public static String[] flagNames = {"1X", "2X", "4X", "", "", "", "", "1/2X", "1/4X"};
+    /** Playback speed index into speedNames; 0 is normal speed. */
+    public static int speedIndex = 0;
+    public static String[] speedNames = {"1X", "2X", "4X", "", "", "", "", "1/2X", "1/4X"};
     public static boolean playbackPaused = false;
     public static boolean isSeeking = false;
     public static int isPlayBack = 0;
@@ -177,54 +177,55 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     private volatile boolean sideButtonsVisible, compassMode, keepHigh, hdPreview;
     private volatile boolean flagFi, flagFk, photoPending, switchPending;
     private volatile int controlParameter = 0;
-    volatile boolean flyingFlag, loadingFlag, connected, connecting, landed, turnRoundActive, flipMode;
+    volatile boolean flyingFlag, loadingFlag, calibrating, connecting, landed, turnRoundActive, flipMode;
     volatile boolean pulseFlag, touchFlag, toggleFlagOn, resetFlagOn, resetFlag, takingOff, flyBackActive;
     volatile boolean gravityActive, unlocked, trackMode, compassReady;
     public volatile boolean gravityEnabled, autoMode;
     float tiltRoll;
-    boolean hasOverlay, powerPending, isTrimActive, isExposureLocked, showFlag, debounceActive;
+    boolean twoScreenMode, powerPending, isTrimActive, isExposureLocked, showFlag, debounceActive;
     boolean toastFlag = true;
     volatile boolean camUpPressed, camDownPressed, repeating;
-    volatile int defaultAlpha = 128;
+    volatile int cameraValue = 128;
     int powerCount = 0;
     float touchDownX;
     int languageIndex;
 
     // ---- stick geometry read by gx_Rudder.updateStickBounds ----
-    public int leftTrimX, leftPitchX, rightWheelX, cameraSwitchCount, cameraFlag, pendingLeftMargin,
-            pendingTopMargin, pendingCenterX, pendingCenterY, modeCode, marginOffset, screenHeight2,
-            sliderMin, offsetT, offsetU, screenHeight3, screenWidth2, xOffset, pendingWidth,
-            pendingHeight, lastResult, frameWidth, frameHeight, frameIndex, retryCount, mode,
-            screenWidth, screenHeight, trimButtonHeight, stickSize;
+    public int rightBarMinusX, rightBarLeft, rightBarRight, rightBarPlusX, rightBarTop, rightBarBottom,
+            rightBarHeight, rightBarWidth, rightBarButtonMargin, leftBarMinusX, leftBarLeft, leftBarRight,
+            leftBarPlusX, leftBarTop, leftBarBottom, leftBarHeight, leftBarWidth, leftBarButtonMargin,
+            sideBarAltLeft, sideBarAltBase, sideBarLeft, sideBarRight, sideBarMinusY, sideBarTop,
+            sideBarBottom, sideBarPlusY, sideBarWidth, sideBarHeight, trimButtonHeight, stickSize;
 
     // ---- views ----
-    ImageView lampImage1, aKeyStartStopButton, keepHighButton, lockSwitch, calibrationButton;
+    ImageView takeOffButton, aKeyStartStopButton, keepHighButton, lockSwitch, calibrationButton;
     ImageView camUpButton, camDownButton, photoButton, recordButton, recordSdView;
     View recordSdIconView;
-    ImageView topRightIcon, lockIcon, videoButton, videoButtonAlt;
+    ImageView leftVrRecordButton, rightVrRecordButton;
     TextView timeText;
-    ImageView compassButton, flyBackButton, button360, leftImage, adButton, asrSwitch, expandButtons;
-    ImageView twoScreenSwitch, vrModeButton, vrModeLwButton, flipButton, lightButton, onButton;
-    ImageView playbackButton, playButton, leftPreview;
+    ImageView compassButton, flyBackButton, button360, trackGradeButton, adButton, asrSwitch, expandButtons;
+    ImageView twoScreenSwitch, vrModeButton, vrModeLwButton, gravityButton, lightButton, onButton;
+    ImageView playbackTwoScreenButton, playButton, wifiSignalIcon;
     private ImageView controlParameterView;
     View bottomBar, hintView, overlayLayout, instructionsPanel, secondaryPanel;
-    View bottomImage1, bottomImage2, rockerImage1, landingButton;
+    View trimHelpLeft, trimHelpRight, startStopButtons, landingButton;
     View chineseOptionView, englishOptionView, chineseInstructionView, englishInstructionView;
     TextView emergencyStopText, balanceText, landingText, takeOffText;
     TextView durationText, positionText, speedText;
     SeekBar seekBar;
-    View controlPanel2, anchorView;
+    View playbackControls, anchorView;
     PopupWindow expandPopup;
     PhotographSettingPopupWindow photoSettingPopup;
     RelativeLayout.LayoutParams layoutParams;
-    View.OnTouchListener instructionTouchListener, rightStickTouchListener;
+    View.OnTouchListener instructionTouchListener, bottomBarTouchListener;
     View.OnClickListener takeOffListener, landingListener;
 
     // ---- handlers ----
-    public Handler uiHandler2;
-    public Handler uiHandler, commandHandler, touchStateHandler, bitmapHandler, messageHandler2;
-    Handler messageHandler, timerHandler, retryHandler, gestureHandler, captureHandler, repeatHandler, progressHandler;
-    Runnable refreshRunnable, elapsedTimeRunnable, gestureRunnable;
+    public Handler mainHandler;
+    public Handler videoVisibilityHandler, backgroundVisibilityHandler, touchStateHandler, bitmapHandler,
+            photoResultHandler;
+    Handler playbackHandler, timerHandler, elapsedTimeHandler, formatPollHandler, captureHandler, repeatHandler, progressHandler;
+    Runnable refreshRunnable, elapsedTimeRunnable, formatPollRunnable;
     int elapsedSeconds;
     AlertDialog alertDialog;
     private AlertDialog screenDialog;
@@ -232,9 +233,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     // ---- Wi-Fi, media, surface ----
     GXWiFiManager wifiManager;
     MyWiFiInfo wifiInfo;
-    final gxSelectUFOActivity deviceController = this;
     boolean cardFlag, timerRunning;
-    volatile boolean isRecording;
+    volatile boolean sdFormatting;
     Media mediaPlayer;
     volatile boolean isBusy = true;
     Canvas drawCanvas;
@@ -262,8 +262,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         context = this;
         activityRef = this;
         activeInstance = this;
-        // gx_Rudder's constructor posts to uiHandler2 while the layout is inflated.
-        uiHandler2 = new Handler();
+        // gx_Rudder's constructor posts to mainHandler while the layout is inflated.
+        mainHandler = new Handler();
         prefs = new MySharedPreferences(this);
         keepHigh = prefs.getKeepHigh();
         hdPreview = prefs.getHdPreview();
@@ -291,7 +291,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         popupView.findViewById(R.id.camera_step_up).setOnClickListener(new IncreaseStepClickListener(this));
         popupView.findViewById(R.id.camera_step_down).setOnClickListener(new DecreaseStepClickListener(this));
         popupView.findViewById(R.id.format_sd).setOnClickListener(new FormatSdClickListener(this));
-        popupView.findViewById(R.id.exposure_lock).setOnClickListener(new EnableFlagClickListener(this));
+        popupView.findViewById(R.id.exposure_lock).setOnClickListener(new ExposureLockClickListener(this));
         popupView.findViewById(R.id.show_flag).setOnClickListener(new ShowFlagClickListener(this));
 
         bottomBar.getViewTreeObserver().addOnGlobalLayoutListener(new BottomOffsetListener(this));
@@ -300,7 +300,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         expandButtons.getViewTreeObserver().addOnGlobalLayoutListener(new PopupWidthListener(this));
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        uiHandler2.post(new MediaInitRunnable(this));
+        mainHandler.post(new MediaInitRunnable(this));
 
         // Wi-Fi: the manager reads the activity in its constructor.
         GXWiFiManager.setContext(this);
@@ -310,8 +310,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         wifiManager.startMonitoring();
         connecting = true;
         resetFlag = true;
-        uiHandler2.postDelayed(new ClearConnectingFlagRunnable(this), 3000);
-        uiHandler2.postDelayed(new ConnectCheckRunnable(this), 3000);
+        mainHandler.postDelayed(new ClearConnectingFlagRunnable(this), 3000);
+        mainHandler.postDelayed(new ConnectCheckRunnable(this), 3000);
 
         drawThread = new SurfaceDrawThread(this);
         drawThread.setDaemon(true);
@@ -335,14 +335,12 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         statusText = (TextView) findViewById(R.id.status_text);
         overlayLayout = findViewById(R.id.two_screen_background);
         hintView = findViewById(R.id.two_screen_hint);
-        topRightIcon = (ImageView) findViewById(R.id.lw_ufo_video_vr);
-        lockIcon = (ImageView) findViewById(R.id.lw_ufo_video_vr2);
-        videoButton = topRightIcon;
-        videoButtonAlt = lockIcon;
+        leftVrRecordButton = (ImageView) findViewById(R.id.lw_ufo_video_vr);
+        rightVrRecordButton = (ImageView) findViewById(R.id.lw_ufo_video_vr2);
         trackPaintView = (TrackControlPaintView) findViewById(R.id.track_control_view);
         rudder = (gx_Rudder) findViewById(R.id.rudder);
-        bottomImage1 = findViewById(R.id.help_trim_left);
-        bottomImage2 = findViewById(R.id.help_trim_right);
+        trimHelpLeft = findViewById(R.id.help_trim_left);
+        trimHelpRight = findViewById(R.id.help_trim_right);
         timeText = (TextView) findViewById(R.id.vr_record_time);
         bottomBar = findViewById(R.id.control_views);
         expandButtons = (ImageView) findViewById(R.id.expand_buttons);
@@ -350,12 +348,12 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         recordButton = (ImageView) findViewById(R.id.lw_ufo_video);
         recordSdView = (ImageView) findViewById(R.id.record_sd);
         recordSdIconView = findViewById(R.id.record_sd_icon);
-        flipButton = (ImageView) findViewById(R.id.lw_ufo_gra2);
+        gravityButton = (ImageView) findViewById(R.id.lw_ufo_gra2);
         controlParameterView = (ImageView) findViewById(R.id.control_parameter);
-        leftPreview = (ImageView) findViewById(R.id.wifi_signal_level);
+        wifiSignalIcon = (ImageView) findViewById(R.id.wifi_signal_level);
         vrModeLwButton = (ImageView) findViewById(R.id.vr_mode_lw);
         secondaryPanel = findViewById(R.id.control_views_right_buttons);
-        lampImage1 = (ImageView) findViewById(R.id.launch_a_key);
+        takeOffButton = (ImageView) findViewById(R.id.launch_a_key);
         aKeyStartStopButton = (ImageView) findViewById(R.id.a_key_start_stop);
         keepHighButton = (ImageView) findViewById(R.id.keep_high_button);
         lockSwitch = (ImageView) findViewById(R.id.lock_switch);
@@ -365,12 +363,12 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         compassButton = (ImageView) findViewById(R.id.compass);
         flyBackButton = (ImageView) findViewById(R.id.ufo_fly_back);
         button360 = (ImageView) findViewById(R.id.lw_ufo_360);
-        leftImage = (ImageView) findViewById(R.id.track_control_grade);
+        trackGradeButton = (ImageView) findViewById(R.id.track_control_grade);
         adButton = (ImageView) findViewById(R.id.ufo_ad);
         asrSwitch = (ImageView) findViewById(R.id.asr_switch);
         twoScreenSwitch = (ImageView) findViewById(R.id.two_screen_switch);
         vrModeButton = (ImageView) findViewById(R.id.vr_mode);
-        rockerImage1 = findViewById(R.id.start_stop_buttons);
+        startStopButtons = findViewById(R.id.start_stop_buttons);
         landingButton = findViewById(R.id.landing);
         instructionsPanel = findViewById(R.id.help_control_buttons);
         chineseOptionView = findViewById(R.id.IV_setting_language_chinese);
@@ -381,9 +379,9 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         balanceText = (TextView) findViewById(R.id.tv_keep_high);
         landingText = (TextView) findViewById(R.id.tv_landing);
         takeOffText = (TextView) findViewById(R.id.tv_take_off);
-        controlPanel2 = findViewById(R.id.playback_controls);
+        playbackControls = findViewById(R.id.playback_controls);
         playButton = (ImageView) findViewById(R.id.pb_play_pause);
-        playbackButton = (ImageView) findViewById(R.id.pb_two_screen);
+        playbackTwoScreenButton = (ImageView) findViewById(R.id.pb_two_screen);
         durationText = (TextView) findViewById(R.id.pb_duration);
         positionText = (TextView) findViewById(R.id.pb_position);
         speedText = (TextView) findViewById(R.id.pb_speed);
@@ -391,18 +389,18 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     }
 
     private void createHandlers() {
-        uiHandler = new FlagHandler(this);
-        commandHandler = new SecondaryFlagHandler(this);
+        videoVisibilityHandler = new VideoVisibilityHandler(this);
+        backgroundVisibilityHandler = new BackgroundVisibilityHandler(this);
         touchStateHandler = new OverlayVisibilityHandler(this);
         bitmapHandler = new FrameHandler();
-        messageHandler2 = new PhotoResultHandler();
-        messageHandler = new PlaybackHandler(this);
+        photoResultHandler = new PhotoResultHandler();
+        playbackHandler = new PlaybackHandler(this);
         timerHandler = new Handler();
         refreshRunnable = new PeriodicRefreshTask(this);
-        retryHandler = new Handler();
+        elapsedTimeHandler = new Handler();
         elapsedTimeRunnable = new ElapsedTimeTask(this);
-        gestureHandler = new Handler();
-        gestureRunnable = new FormatSdTask(this);
+        formatPollHandler = new Handler();
+        formatPollRunnable = new FormatSdTask(this);
         captureHandler = new CountdownHandler(this);
         repeatHandler = new CameraRepeatHandler(this);
         progressHandler = new ProgressHandler(this);
@@ -410,12 +408,12 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     private void attachListeners() {
         instructionTouchListener = new ToggleVisibilityTouchListener(this);
-        rightStickTouchListener = new ToggleTertiaryTouchListener(this);
+        bottomBarTouchListener = new BottomBarToggleTouchListener(this);
         takeOffListener = new AKeyClickListener(this);
         landingListener = new AKeyStopClickListener(this);
         recognizerHolder = new VoiceCommandListener(this);
 
-        lampImage1.setOnClickListener(takeOffListener);
+        takeOffButton.setOnClickListener(takeOffListener);
         landingButton.setOnClickListener(landingListener);
         aKeyStartStopButton.setOnClickListener(new LaunchToggleClickListener(this));
         findViewById(R.id.emergency_stop).setOnClickListener(new EmergencyStopClickListener(this));
@@ -427,26 +425,26 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         findViewById(R.id.start_stop_on_off).setOnClickListener(new StartStopClickListener(this));
         findViewById(R.id.flag_toggle).setOnClickListener(new ToggleFlagClickListener(this));
         findViewById(R.id.flag_reset).setOnClickListener(new FlagResetClickListener(this));
-        findViewById(R.id.flip_pulse).setOnClickListener(new DebounceClickListener(this));
+        findViewById(R.id.flip_pulse).setOnClickListener(new FlipPulseClickListener(this));
         findViewById(R.id.debounce_button).setOnClickListener(new ClickDebounceListener(this));
         findViewById(R.id.turnround).setOnClickListener(new TurnRoundClickListener(this));
         button360.setOnClickListener(new Turnaround360ClickListener(this));
         flyBackButton.setOnClickListener(new FlyBackClickListener(this));
         compassButton.setOnClickListener(new CompassToggleClickListener(this));
         adButton.setOnClickListener(new ToggleStateClickListener(this));
-        leftImage.setOnClickListener(new TrackGradeClickListener(this));
-        findViewById(R.id.track_control_switch).setOnClickListener(new ToggleLockClickListener(this));
+        trackGradeButton.setOnClickListener(new TrackGradeClickListener(this));
+        findViewById(R.id.track_control_switch).setOnClickListener(new TrackModeClickListener(this));
         asrSwitch.setOnClickListener(new SpeechRecognizeClickListener(this));
         camUpButton.setOnTouchListener(new CameraTouchListener(this));
         camDownButton.setOnTouchListener(new CameraTouchListener(this));
-        flipButton.setOnTouchListener(new PressReleaseTouchListener(this));
+        gravityButton.setOnTouchListener(new PressReleaseTouchListener(this));
 
-        photoButton.setOnClickListener(new StartVideoCaptureClickListener(this));
-        photoButton.setOnTouchListener(new CameraTouchListener2(this));
-        findViewById(R.id.lw_ufo_photo_vr).setOnClickListener(new StartVideoCaptureClickListener(this));
-        recordButton.setOnClickListener(new PositionMarkerClickListener(this));
-        topRightIcon.setOnClickListener(new PositionMarkerClickListener(this));
-        lockIcon.setOnClickListener(new PositionMarkerClickListener(this));
+        photoButton.setOnClickListener(new PhotoClickListener(this));
+        photoButton.setOnTouchListener(new PhotoButtonTouchListener(this));
+        findViewById(R.id.lw_ufo_photo_vr).setOnClickListener(new PhotoClickListener(this));
+        recordButton.setOnClickListener(new RecordToggleClickListener(this));
+        leftVrRecordButton.setOnClickListener(new RecordToggleClickListener(this));
+        rightVrRecordButton.setOnClickListener(new RecordToggleClickListener(this));
         recordSdView.setOnClickListener(new VideoRecordClickListener(this));
         findViewById(R.id.camera_setting).setOnClickListener(new TogglePopupClickListener(this));
         findViewById(R.id.lw_ufo_review).setOnClickListener(new ExitToAlbumClickListener(this));
@@ -486,7 +484,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         statusText.setOnTouchListener(new TextViewToggleListener(this, statusText));
 
         playButton.setOnClickListener(new PlaybackPlayPauseClickListener(this));
-        playbackButton.setOnClickListener(new PlaybackPlayListener(this));
+        playbackTwoScreenButton.setOnClickListener(new PlaybackTwoScreenClickListener(this));
         findViewById(R.id.pb_speed_up).setOnClickListener(new PlaybackSpeedStepUpClickListener(this));
         findViewById(R.id.pb_speed_down).setOnClickListener(new PlaybackSpeedStepDownClickListener(this));
         findViewById(R.id.pb_rotate).setOnClickListener(new RotateClickListener(this));
@@ -500,12 +498,12 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         findViewById(R.id.picture_swipe).setVisibility(View.GONE);
         bottomBar.setVisibility(View.GONE);
         backgroundImage.setVisibility(View.GONE);
-        controlPanel2.setVisibility(View.VISIBLE);
-        surfaceView.setOnTouchListener(new LayoutToggleListener(this, (RelativeLayout) controlPanel2));
+        playbackControls.setVisibility(View.VISIBLE);
+        surfaceView.setOnTouchListener(new LayoutToggleListener(this, (RelativeLayout) playbackControls));
         // each playback starts playing at normal speed
-        modeIndex = 0;
+        speedIndex = 0;
         playbackPaused = false;
-        speedText.setText(flagNames[modeIndex]);
+        speedText.setText(speedNames[speedIndex]);
         if (devType == DeviceTypeConstants.DEV_TYPE_ANYKA) {
             ImageView pause = (ImageView) findViewById(R.id.pb_play_pause);
             pause.setOnClickListener(new PlayPauseClickListener(this, pause));
@@ -519,7 +517,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
             seekBar.setMax(10000);
             seekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this));
             timerHandler.post(refreshRunnable);
-            uiHandler2.post(new StartTempActivityRunnable(this));
+            mainHandler.post(new StartTempActivityRunnable(this));
         }
     }
 
@@ -528,7 +526,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         super.onResume();
         isBusy = false;
         WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        uiHandler2.post(new SetImageLevelRunnable(this, this,
+        mainHandler.post(new SetImageLevelRunnable(this, this,
                 WifiManager.calculateSignalLevel(wifi.getConnectionInfo().getRssi(), 4)));
         Sensor orientation = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         if (orientation != null) {
@@ -551,10 +549,10 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     protected void onDestroy() {
         mExitCalledFromJava = true;
         timerHandler.removeCallbacks(refreshRunnable);
-        retryHandler.removeCallbacks(elapsedTimeRunnable);
-        gestureHandler.removeCallbacks(gestureRunnable);
+        elapsedTimeHandler.removeCallbacks(elapsedTimeRunnable);
+        formatPollHandler.removeCallbacks(formatPollRunnable);
         if (isPlayBack == 1 || isRemotePlayBack == 1) {
-            messageHandler.sendEmptyMessage(0);
+            playbackHandler.sendEmptyMessage(0);
             isPlayBack = 0;
             isRemotePlayBack = 0;
         }
@@ -581,7 +579,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         rudder.getLocationInWindow(origin);
         boundsOf(photoButton, viewBounds[0], origin);
         boundsOf(recordButton, viewBounds[1], origin);
-        boundsOf(flipButton, viewBounds[3], origin);
+        boundsOf(gravityButton, viewBounds[3], origin);
         boundsOf(controlParameterView, viewBounds[5], origin);
     }
 
@@ -616,36 +614,36 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         // gx_Rudder swaps the two sides.
         boolean leftHanded = prefs.getHandFlag() == 1;
         // roll trim bar (engineNum) under the right stick
-        leftPitchX = wR - r;
-        rightWheelX = wR + r;
-        cameraFlag = cy + r + t / 2;
-        pendingLeftMargin = cameraFlag + t;
-        pendingCenterX = rightWheelX - leftPitchX;
-        pendingTopMargin = t;
-        leftTrimX = leftPitchX;
-        cameraSwitchCount = rightWheelX;
-        pendingCenterY = t;
+        rightBarLeft = wR - r;
+        rightBarRight = wR + r;
+        rightBarTop = cy + r + t / 2;
+        rightBarBottom = rightBarTop + t;
+        rightBarWidth = rightBarRight - rightBarLeft;
+        rightBarHeight = t;
+        rightBarMinusX = rightBarLeft;
+        rightBarPlusX = rightBarRight;
+        rightBarButtonMargin = t;
         // pitch trim bar on the outer side of the pitch stick
-        lastResult = leftHanded ? wL - r - t / 2 : wR + r + t / 2;
-        screenWidth = t;
-        frameWidth = lastResult + t;
-        frameIndex = cy - r;
-        screenHeight = 2 * r;
-        retryCount = cy + r;
-        frameHeight = frameIndex;
-        mode = retryCount;
-        pendingWidth = lastResult;
-        pendingHeight = lastResult;
+        sideBarLeft = leftHanded ? wL - r - t / 2 : wR + r + t / 2;
+        sideBarWidth = t;
+        sideBarRight = sideBarLeft + t;
+        sideBarTop = cy - r;
+        sideBarHeight = 2 * r;
+        sideBarBottom = cy + r;
+        sideBarMinusY = sideBarTop;
+        sideBarPlusY = sideBarBottom;
+        sideBarAltLeft = sideBarLeft;
+        sideBarAltBase = sideBarLeft;
         // yaw trim bar under the left stick
-        marginOffset = wL - r;
-        screenHeight2 = wL + r;
-        offsetT = cy + r + t / 2;
-        offsetU = offsetT + t;
-        screenWidth2 = screenHeight2 - marginOffset;
-        screenHeight3 = t;
-        modeCode = marginOffset;
-        sliderMin = screenHeight2;
-        xOffset = t;
+        leftBarLeft = wL - r;
+        leftBarRight = wL + r;
+        leftBarTop = cy + r + t / 2;
+        leftBarBottom = leftBarTop + t;
+        leftBarWidth = leftBarRight - leftBarLeft;
+        leftBarHeight = t;
+        leftBarMinusX = leftBarLeft;
+        leftBarPlusX = leftBarRight;
+        leftBarButtonMargin = t;
         // The throttle stick's side gets the bottom of its travel.
         rudder.updateStickBounds(wL, leftHanded ? cy : cy + r, wR, leftHanded ? cy + r : cy);
         rudder.reloadTrimSettings();
@@ -660,7 +658,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     void setRudderPanelVisible(boolean visible) {
         sideButtonsVisible = visible;
-        rockerImage1.setVisibility(visible ? View.VISIBLE : View.GONE);
+        startStopButtons.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** Odd counts hand the sticks' touches to the instruction / two-screen overlays. */
@@ -672,7 +670,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     void applyTrackControlMode(boolean on) {
         rudder.setTrackControlMode(on);
         trackPaintView.setVisibility(on ? View.VISIBLE : View.GONE);
-        leftImage.setVisibility(on ? View.VISIBLE : View.GONE);
+        trackGradeButton.setVisibility(on ? View.VISIBLE : View.GONE);
         prefs.setTrackControlMode(on);
     }
 
@@ -756,7 +754,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     /** Camera up/down value. */
     public int getRudderJ() {
-        return defaultAlpha;
+        return cameraValue;
     }
 
     public int getRudderK() {
@@ -841,8 +839,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         return takingOff;
     }
 
-    public boolean isConnected() {
-        return connected;
+    public boolean isCalibrating() {
+        return calibrating;
     }
 
     public boolean isTurnAroundActive() {
@@ -899,7 +897,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         landing = on;
         if (on) {
             landed = true;
-            uiHandler2.postDelayed(new ClearLandedFlagRunnable(this), 1200);
+            mainHandler.postDelayed(new ClearLandedFlagRunnable(this), 1200);
             // the throttle eases down while the drone lands, so it does not climb again
             new Thread(new ProgressDecayTask(this)).start();
         }
@@ -909,7 +907,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         aKeyStop = on;
         if (on) {
             landed = true;
-            uiHandler2.postDelayed(new ResetLandedFlagRunnable(this), 1200);
+            mainHandler.postDelayed(new ResetLandedFlagRunnable(this), 1200);
         }
     }
 
@@ -933,11 +931,11 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         compassMode = on;
     }
 
-    boolean isModeEnabled() {
+    boolean isHdPreview() {
         return hdPreview;
     }
 
-    void setModeEnabled(boolean on) {
+    void setHdPreview(boolean on) {
         hdPreview = on;
         prefs.setHdPreview(on);
     }
@@ -945,7 +943,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     // ---- photo, video, SD card ----
 
     /** Takes one photo (the device's, or a frame of the stream). */
-    public void startVideoCapture() {
+    public void capturePhoto() {
         if (!wifiManager.wifiConnected) {
             Toast.makeText(this, StringsFollowLanguage.getString(R.string.take_photo_fail), Toast.LENGTH_SHORT).show();
             return;
@@ -957,16 +955,16 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         if (devType == DeviceTypeConstants.DEV_TYPE_W60 || devType == DeviceTypeConstants.DEV_TYPE_CX_SPY
                 || devType == DeviceTypeConstants.DEV_TYPE_PHOTO || devType == DeviceTypeConstants.DEV_TYPE_ANYKA) {
             // These devices report their SD card; the card is checked off the UI thread.
-            if (isRecording) {
+            if (sdFormatting) {
                 new Thread(new CardStateCheckRunnable(this)).start();
-                uiHandler2.postDelayed(new EnableViewClickRunnable(this), 1000);
+                mainHandler.postDelayed(new EnableViewClickRunnable(this), 1000);
             } else {
                 new Thread(new CardStateRunnable(this)).start();
-                uiHandler2.postDelayed(new EnableClickRunnable(this), 1000);
+                mainHandler.postDelayed(new EnableClickRunnable(this), 1000);
             }
         } else {
-            uiHandler2.post(new DisablePhotoButtonRunnable(this));
-            uiHandler2.postDelayed(new EnablePhotoButtonRunnable(this), 1000);
+            mainHandler.post(new DisablePhotoButtonRunnable(this));
+            mainHandler.postDelayed(new EnablePhotoButtonRunnable(this), 1000);
         }
     }
 
@@ -975,18 +973,18 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     }
 
     /** Starts or stops recording the stream into WiFiUFO/UFO_Video, with the elapsed time shown. */
-    public void toggleVideoPlayback() {
+    public void toggleRecording() {
         if (!wifiManager.wifiConnected) {
             return;
         }
         if (!timerRunning) {
             timerRunning = true;
-            uiHandler2.post(new StartVideoRunnable(this));
-            uiHandler2.post(new ShowVideoButtonRunnable(this));
+            mainHandler.post(new StartVideoRunnable(this));
+            mainHandler.post(new ShowVideoButtonRunnable(this));
         } else {
             timerRunning = false;
-            retryHandler.removeCallbacks(elapsedTimeRunnable);
-            uiHandler2.post(new DisableVideoRunnable(this));
+            elapsedTimeHandler.removeCallbacks(elapsedTimeRunnable);
+            mainHandler.post(new DisableVideoRunnable(this));
         }
     }
 
@@ -996,8 +994,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         public void handleMessage(Message msg) {
             if (msg.what == 1 && timerRunning) {
                 elapsedSeconds = 0;
-                retryHandler.removeCallbacks(elapsedTimeRunnable);
-                retryHandler.post(elapsedTimeRunnable);
+                elapsedTimeHandler.removeCallbacks(elapsedTimeRunnable);
+                elapsedTimeHandler.post(elapsedTimeRunnable);
             }
         }
     }
@@ -1025,14 +1023,14 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     void showFormatProgress() {
         alertDialog = new AlertDialog.Builder(this).setMessage(StringsFollowLanguage.getString(R.string.format_sd_progress)).setCancelable(false).create();
         alertDialog.show();
-        isRecording = true;
+        sdFormatting = true;
         startSdFormat(userID);
-        gestureHandler.postDelayed(gestureRunnable, 1000);
+        formatPollHandler.postDelayed(formatPollRunnable, 1000);
     }
 
     public void exitToAlbum() {
         if (timerRunning) {
-            toggleVideoPlayback();
+            toggleRecording();
         }
         Intent intent = new Intent(this, AlbumSelectActivity.class);
         intent.putExtra("GXSELECTUFOACTIVITY_ACTIVITY_FLAG", 0);
@@ -1065,9 +1063,9 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     }
 
     void hideControls() {
-        messageHandler.removeMessages(2);
-        messageHandler.sendEmptyMessageDelayed(2, 5000);
-        controlPanel2.setVisibility(View.VISIBLE);
+        playbackHandler.removeMessages(2);
+        playbackHandler.sendEmptyMessageDelayed(2, 5000);
+        playbackControls.setVisibility(View.VISIBLE);
     }
 
     /** Shows the photo result that GXWiFiManager.takePhoto sends; stream snapshots saved as BMP become JPEG. */

@@ -46,13 +46,13 @@ public class WiFiHandlerBWDev extends WiFiHandler {
 			decoding = true;
 			new PlaybackThread().start();
 			// Two separate Message objects are needed because a Message can be queued only once;
-			// uiHandler gets true and commandHandler gets false.
-			Message uiMsg = Message.obtain();
-			uiMsg.obj = new Boolean(true);
-			Message commandMsg = Message.obtain();
-			commandMsg.obj = new Boolean(false);
-			((gxSelectUFOActivity) context).uiHandler.sendMessage(uiMsg);
-			((gxSelectUFOActivity) context).commandHandler.sendMessageDelayed(commandMsg, 0);
+			// videoVisibilityHandler gets true and backgroundVisibilityHandler gets false.
+			Message videoMsg = Message.obtain();
+			videoMsg.obj = new Boolean(true);
+			Message backgroundMsg = Message.obtain();
+			backgroundMsg.obj = new Boolean(false);
+			((gxSelectUFOActivity) context).videoVisibilityHandler.sendMessage(videoMsg);
+			((gxSelectUFOActivity) context).backgroundVisibilityHandler.sendMessageDelayed(backgroundMsg, 0);
 			success = true;
 		}
 		return success;

@@ -251,7 +251,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         setKeepScreenOn(true);
 
         // Sounds are loaded one second after construction rather than in the constructor.
-        activity.uiHandler2.postDelayed(new MediaLoadTask(this, context), 1000L);
+        activity.mainHandler.postDelayed(new MediaLoadTask(this, context), 1000L);
 
         preferences = new MySharedPreferences(context);
         // saved trim values
@@ -332,34 +332,34 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         h_lS = h_lS - topHeight;
         h_rS = h_rS - topHeight;
 
-        int leftTrimX = activity.leftTrimX;
-        int leftPitchX = activity.leftPitchX;
-        int rightWheelX = activity.rightWheelX;
-        int cameraSwitchCount = activity.cameraSwitchCount;
-        int cameraFlag = activity.cameraFlag - topHeight;
-        int pendingLeftMargin = activity.pendingLeftMargin - topHeight;
-        int pendingTopMargin = activity.pendingTopMargin;
-        int pendingCenterX = activity.pendingCenterX;
-        int pendingCenterY = activity.pendingCenterY;
-        int modeCode = activity.modeCode;
-        int marginOffset = activity.marginOffset;
-        int screenHeight2 = activity.screenHeight2;
-        int sliderMin = activity.sliderMin;
-        int offsetT = activity.offsetT - topHeight;
-        int offsetU = activity.offsetU - topHeight;
-        int screenHeight3 = activity.screenHeight3;
-        int screenWidth2 = activity.screenWidth2;
-        int xOffset = activity.xOffset;
-        int pendingWidth = activity.pendingWidth;
-        int pendingHeight = activity.pendingHeight;
-        int lastResult = activity.lastResult;
-        int frameWidth = activity.frameWidth;
-        int frameHeight = activity.frameHeight - topHeight;
-        int frameIndex = activity.frameIndex - topHeight;
-        int retryCount = activity.retryCount - topHeight;
-        int mode = activity.mode - topHeight;
-        int screenW = activity.screenWidth;
-        int screenH = activity.screenHeight;
+        int leftTrimX = activity.rightBarMinusX;
+        int leftPitchX = activity.rightBarLeft;
+        int rightWheelX = activity.rightBarRight;
+        int cameraSwitchCount = activity.rightBarPlusX;
+        int cameraFlag = activity.rightBarTop - topHeight;
+        int pendingLeftMargin = activity.rightBarBottom - topHeight;
+        int pendingTopMargin = activity.rightBarHeight;
+        int pendingCenterX = activity.rightBarWidth;
+        int pendingCenterY = activity.rightBarButtonMargin;
+        int modeCode = activity.leftBarMinusX;
+        int marginOffset = activity.leftBarLeft;
+        int screenHeight2 = activity.leftBarRight;
+        int sliderMin = activity.leftBarPlusX;
+        int offsetT = activity.leftBarTop - topHeight;
+        int offsetU = activity.leftBarBottom - topHeight;
+        int screenHeight3 = activity.leftBarHeight;
+        int screenWidth2 = activity.leftBarWidth;
+        int xOffset = activity.leftBarButtonMargin;
+        int pendingWidth = activity.sideBarAltLeft;
+        int pendingHeight = activity.sideBarAltBase;
+        int lastResult = activity.sideBarLeft;
+        int frameWidth = activity.sideBarRight;
+        int frameHeight = activity.sideBarMinusY - topHeight;
+        int frameIndex = activity.sideBarTop - topHeight;
+        int retryCount = activity.sideBarBottom - topHeight;
+        int mode = activity.sideBarPlusY - topHeight;
+        int screenW = activity.sideBarWidth;
+        int screenH = activity.sideBarHeight;
         int trimButtonHeight = activity.trimButtonHeight;
         int stickSize = activity.stickSize;
 
@@ -949,9 +949,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         if (x >= activity.viewBounds[0][0] && x <= activity.viewBounds[0][1] && y >= activity.viewBounds[0][2] && y <= activity.viewBounds[0][3]) {
             activity.showCameraIcon();
             photoButtonPressed = true;
-            activity.startVideoCapture();
+            activity.capturePhoto();
         } else if (x >= activity.viewBounds[1][0] && x <= activity.viewBounds[1][1] && y >= activity.viewBounds[1][2] && y <= activity.viewBounds[1][3]) {
-            activity.toggleVideoPlayback();
+            activity.toggleRecording();
         } else if (x >= activity.viewBounds[5][0] && x <= activity.viewBounds[5][1] && y >= activity.viewBounds[5][2] && y <= activity.viewBounds[5][3]) {
             activity.cycleControlParameter();
         } else if (x >= activity.viewBounds[3][0] && x <= activity.viewBounds[3][1] && y >= activity.viewBounds[3][2] && y <= activity.viewBounds[3][3]) {

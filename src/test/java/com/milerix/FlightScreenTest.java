@@ -86,10 +86,10 @@ public class FlightScreenTest {
         assertNotEquals(128, a.getRudderS());
         touch(a.rudder, MotionEvent.ACTION_UP, cx, cy);
 
-        a.lampImage1.performClick();
+        a.takeOffButton.performClick();
         assertTrue(a.isFlagT());
         a.calibrationButton.performClick();
-        assertTrue(a.isConnected());
+        assertTrue(a.isCalibrating());
         a.findViewById(R.id.emergency_stop).performClick();
         assertTrue(a.isFlagS());
         a.button360.performClick();
@@ -99,7 +99,7 @@ public class FlightScreenTest {
         assertEquals(128, a.getRudderP());
         idleFor(3500);
         assertFalse(a.isFlagT());
-        assertFalse(a.isConnected());
+        assertFalse(a.isCalibrating());
         assertFalse(a.isFlagS());
 
         int camera = a.getRudderJ();
@@ -259,7 +259,7 @@ public class FlightScreenTest {
         assertEquals(StringsFollowLanguage.getString(R.string.format_sd_progress), shadowOf(progress).getMessage().toString());
         idleFor(5000);
         assertFalse(progress.isShowing());
-        assertFalse(a.isRecording);
+        assertFalse(a.sdFormatting);
         assertEquals(0, sdRecordingsListed());
         a.recordSdView.performClick();
         a.recordSdView.performClick();
@@ -305,7 +305,7 @@ public class FlightScreenTest {
         gxSelectUFOActivity.playRecFile = "rec_0001";
         gxSelectUFOActivity.isRemotePlayBack = 1;
         gxSelectUFOActivity a = start();
-        assertEquals(View.VISIBLE, a.controlPanel2.getVisibility());
+        assertEquals(View.VISIBLE, a.playbackControls.getVisibility());
         a.findViewById(R.id.pb_speed_up).performClick();
         assertEquals(1, ShadowGxSelectUFOActivity.speedIndex());
         assertEquals("2X", a.speedText.getText().toString());

@@ -5,16 +5,17 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.telnotra.WiFiDeviceRecognition;
+import com.telnotra.DeviceTypeConstants;
 import com.guanxu.technology.ls_drone.R;
 import com.util.WiFiHandler;
 import com.util.language.StringsFollowLanguage;
 
-class CameraTouchListener2 implements View.OnTouchListener {
+class PhotoButtonTouchListener implements View.OnTouchListener {
 	// Updates the photo button icon on press and release
 
 	final gxSelectUFOActivity activity;
 
-	CameraTouchListener2(gxSelectUFOActivity activity) {
+	PhotoButtonTouchListener(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 
@@ -30,7 +31,7 @@ class CameraTouchListener2 implements View.OnTouchListener {
 				int devType = WiFiDeviceRecognition.getCurrentDevType();
 				// The not-found toast shows only for device types 8 and 5, and only once, because
 				// toastFlag stays false afterwards.
-				if ((devType == 8 || devType == 5) && activity.toastFlag) {
+				if ((devType == DeviceTypeConstants.DEV_TYPE_PHOTO || devType == DeviceTypeConstants.DEV_TYPE_ANYKA) && activity.toastFlag) {
 					Toast.makeText(activity, StringsFollowLanguage.getString(R.string.sd_not_found), Toast.LENGTH_LONG).show();
 					activity.toastFlag = false;
 				}
@@ -39,8 +40,8 @@ class CameraTouchListener2 implements View.OnTouchListener {
 			
 			case android.view.MotionEvent.ACTION_UP:
 			case android.view.MotionEvent.ACTION_CANCEL:
-			// Release or cancel restores the icon 500 ms later through uiHandler2.
-			activity.uiHandler2.postDelayed(new CameraResetTask(this), 500);
+			// Release or cancel restores the icon 500 ms later through mainHandler.
+			activity.mainHandler.postDelayed(new CameraResetTask(this), 500);
 			break;
 
 			default:
