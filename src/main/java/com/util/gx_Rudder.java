@@ -332,34 +332,34 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         h_lS = h_lS - topHeight;
         h_rS = h_rS - topHeight;
 
-        int leftTrimX = activity.rightBarMinusX;
-        int leftPitchX = activity.rightBarLeft;
-        int rightWheelX = activity.rightBarRight;
-        int cameraSwitchCount = activity.rightBarPlusX;
-        int cameraFlag = activity.rightBarTop - topHeight;
-        int pendingLeftMargin = activity.rightBarBottom - topHeight;
-        int pendingTopMargin = activity.rightBarHeight;
-        int pendingCenterX = activity.rightBarWidth;
-        int pendingCenterY = activity.rightBarButtonMargin;
-        int modeCode = activity.leftBarMinusX;
-        int marginOffset = activity.leftBarLeft;
-        int screenHeight2 = activity.leftBarRight;
-        int sliderMin = activity.leftBarPlusX;
-        int offsetT = activity.leftBarTop - topHeight;
-        int offsetU = activity.leftBarBottom - topHeight;
-        int screenHeight3 = activity.leftBarHeight;
-        int screenWidth2 = activity.leftBarWidth;
-        int xOffset = activity.leftBarButtonMargin;
-        int pendingWidth = activity.sideBarAltLeft;
-        int pendingHeight = activity.sideBarAltBase;
-        int lastResult = activity.sideBarLeft;
-        int frameWidth = activity.sideBarRight;
-        int frameHeight = activity.sideBarMinusY - topHeight;
-        int frameIndex = activity.sideBarTop - topHeight;
-        int retryCount = activity.sideBarBottom - topHeight;
-        int mode = activity.sideBarPlusY - topHeight;
-        int screenW = activity.sideBarWidth;
-        int screenH = activity.sideBarHeight;
+        int rightBarMinusX = activity.rightBarMinusX;
+        int rightBarLeft = activity.rightBarLeft;
+        int rightBarRight = activity.rightBarRight;
+        int rightBarPlusX = activity.rightBarPlusX;
+        int rightBarTop = activity.rightBarTop - topHeight;
+        int rightBarBottom = activity.rightBarBottom - topHeight;
+        int rightBarHeight = activity.rightBarHeight;
+        int rightBarWidth = activity.rightBarWidth;
+        int rightBarButtonMargin = activity.rightBarButtonMargin;
+        int leftBarMinusX = activity.leftBarMinusX;
+        int leftBarLeft = activity.leftBarLeft;
+        int leftBarRight = activity.leftBarRight;
+        int leftBarPlusX = activity.leftBarPlusX;
+        int leftBarTop = activity.leftBarTop - topHeight;
+        int leftBarBottom = activity.leftBarBottom - topHeight;
+        int leftBarHeight = activity.leftBarHeight;
+        int leftBarWidth = activity.leftBarWidth;
+        int leftBarButtonMargin = activity.leftBarButtonMargin;
+        int sideBarAltLeft = activity.sideBarAltLeft;
+        int sideBarAltBase = activity.sideBarAltBase;
+        int sideBarLeft = activity.sideBarLeft;
+        int sideBarRight = activity.sideBarRight;
+        int sideBarMinusY = activity.sideBarMinusY - topHeight;
+        int sideBarTop = activity.sideBarTop - topHeight;
+        int sideBarBottom = activity.sideBarBottom - topHeight;
+        int sideBarPlusY = activity.sideBarPlusY - topHeight;
+        int sideBarWidth = activity.sideBarWidth;
+        int sideBarHeight = activity.sideBarHeight;
         int trimButtonHeight = activity.trimButtonHeight;
         int stickSize = activity.stickSize;
 
@@ -384,16 +384,16 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             baseY[1] = h_lS;
             vectorY[1] = h_lS;
         }
-        baseX[2] = pendingCenterX / 2 + leftPitchX;
-        baseY[2] = pendingTopMargin / 2 + cameraFlag;
+        baseX[2] = rightBarWidth / 2 + rightBarLeft;
+        baseY[2] = rightBarHeight / 2 + rightBarTop;
         if (gradeMode == 0) {
-            baseX[3] = screenW / 2 + lastResult;
+            baseX[3] = sideBarWidth / 2 + sideBarLeft;
         } else {
-            baseX[3] = screenW / 2 + pendingWidth;
+            baseX[3] = sideBarWidth / 2 + sideBarAltLeft;
         }
-        baseY[3] = screenH / 2 + frameIndex;
-        baseX[4] = screenWidth2 / 2 + marginOffset;
-        baseY[4] = screenHeight3 / 2 + offsetT;
+        baseY[3] = sideBarHeight / 2 + sideBarTop;
+        baseX[4] = leftBarWidth / 2 + leftBarLeft;
+        baseY[4] = leftBarHeight / 2 + leftBarTop;
 
         // The left stick area spans stickSize horizontally but runs only from stickSize above the
         // centre down to the centre line, so a touch must start at or above it. The right area is
@@ -408,66 +408,66 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         split_yL[1] = baseY[1] - stickSize / 2;
         split_yR[1] = stickSize / 2 + baseY[1];
 
-        split_xL[2] = leftPitchX;
-        split_xR[2] = rightWheelX;
-        split_yL[2] = cameraFlag;
-        split_yR[2] = pendingLeftMargin;
+        split_xL[2] = rightBarLeft;
+        split_xR[2] = rightBarRight;
+        split_yL[2] = rightBarTop;
+        split_yR[2] = rightBarBottom;
         if (gradeMode == 0) {
-            split_xL[3] = lastResult - screenW;
-            split_xR[3] = frameWidth;
+            split_xL[3] = sideBarLeft - sideBarWidth;
+            split_xR[3] = sideBarRight;
         } else {
-            split_xL[3] = pendingWidth;
-            split_xR[3] = pendingHeight + screenW;
+            split_xL[3] = sideBarAltLeft;
+            split_xR[3] = sideBarAltBase + sideBarWidth;
         }
 
-        split_yL[3] = frameIndex;
-        split_yR[3] = retryCount;
+        split_yL[3] = sideBarTop;
+        split_yR[3] = sideBarBottom;
 
-        split_xL[4] = marginOffset;
-        split_xR[4] = screenHeight2;
-        split_yL[4] = offsetT;
-        split_yR[4] = offsetU;
+        split_xL[4] = leftBarLeft;
+        split_xR[4] = leftBarRight;
+        split_yL[4] = leftBarTop;
+        split_yR[4] = leftBarBottom;
 
         // Trim button boxes, tested with strict bounds: 0 and 1 lower and raise throttle, 2 and 3
         // pitch, 4 and 5 rudder.
-        splitScreen_xL[0] = leftTrimX - pendingCenterY / 2;
-        splitScreen_xR[0] = leftPitchX + pendingCenterX / 2;
-        splitScreen_yL[0] = cameraFlag - pendingTopMargin / 2;
-        splitScreen_yR[0] = pendingLeftMargin;
+        splitScreen_xL[0] = rightBarMinusX - rightBarButtonMargin / 2;
+        splitScreen_xR[0] = rightBarLeft + rightBarWidth / 2;
+        splitScreen_yL[0] = rightBarTop - rightBarHeight / 2;
+        splitScreen_yR[0] = rightBarBottom;
 
-        splitScreen_xL[1] = rightWheelX - pendingCenterX / 2;
-        splitScreen_xR[1] = pendingCenterY / 2 + cameraSwitchCount;
-        splitScreen_yL[1] = cameraFlag - pendingTopMargin / 2;
-        splitScreen_yR[1] = pendingLeftMargin;
+        splitScreen_xL[1] = rightBarRight - rightBarWidth / 2;
+        splitScreen_xR[1] = rightBarButtonMargin / 2 + rightBarPlusX;
+        splitScreen_yL[1] = rightBarTop - rightBarHeight / 2;
+        splitScreen_yR[1] = rightBarBottom;
         if (gradeMode == 0) {
-            splitScreen_xL[2] = lastResult - screenW / 2;
-            splitScreen_xR[2] = frameWidth;
+            splitScreen_xL[2] = sideBarLeft - sideBarWidth / 2;
+            splitScreen_xR[2] = sideBarRight;
         } else {
-            splitScreen_xL[2] = pendingWidth;
-            splitScreen_xR[2] = screenW / 2 + pendingHeight;
+            splitScreen_xL[2] = sideBarAltLeft;
+            splitScreen_xR[2] = sideBarWidth / 2 + sideBarAltBase;
         }
-        splitScreen_yL[2] = frameHeight - trimButtonHeight / 2;
-        splitScreen_yR[2] = screenH / 2 + frameIndex;
+        splitScreen_yL[2] = sideBarMinusY - trimButtonHeight / 2;
+        splitScreen_yR[2] = sideBarHeight / 2 + sideBarTop;
 
         if (gradeMode == 0) {
-            splitScreen_xL[3] = lastResult - screenW / 2;
-            splitScreen_xR[3] = frameWidth;
+            splitScreen_xL[3] = sideBarLeft - sideBarWidth / 2;
+            splitScreen_xR[3] = sideBarRight;
         } else {
-            splitScreen_xL[3] = pendingWidth;
-            splitScreen_xR[3] = screenW / 2 + pendingHeight;
+            splitScreen_xL[3] = sideBarAltLeft;
+            splitScreen_xR[3] = sideBarWidth / 2 + sideBarAltBase;
         }
-        splitScreen_yL[3] = retryCount - screenH / 2;
-        splitScreen_yR[3] = trimButtonHeight / 2 + mode;
+        splitScreen_yL[3] = sideBarBottom - sideBarHeight / 2;
+        splitScreen_yR[3] = trimButtonHeight / 2 + sideBarPlusY;
 
-        splitScreen_xL[4] = modeCode - xOffset / 2;
-        splitScreen_xR[4] = screenWidth2 / 2 + marginOffset;
-        splitScreen_yL[4] = offsetT - screenHeight3 / 2;
-        splitScreen_yR[4] = offsetU;
+        splitScreen_xL[4] = leftBarMinusX - leftBarButtonMargin / 2;
+        splitScreen_xR[4] = leftBarWidth / 2 + leftBarLeft;
+        splitScreen_yL[4] = leftBarTop - leftBarHeight / 2;
+        splitScreen_yR[4] = leftBarBottom;
 
-        splitScreen_xL[5] = screenHeight2 - screenWidth2 / 2;
-        splitScreen_xR[5] = xOffset / 2 + sliderMin;
-        splitScreen_yL[5] = offsetT - screenHeight3 / 2;
-        splitScreen_yR[5] = offsetU;
+        splitScreen_xL[5] = leftBarRight - leftBarWidth / 2;
+        splitScreen_xR[5] = leftBarButtonMargin / 2 + leftBarPlusX;
+        splitScreen_yL[5] = leftBarTop - leftBarHeight / 2;
+        splitScreen_yR[5] = leftBarBottom;
 
         /* dead zone and travel ranges of the sticks */
         deadZone = Math.abs(h_lS - h_rS) / 8;
@@ -490,7 +490,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
             Leftwheel_state = 0;
         }
 
-        // Indices match the argument order of saveSettings: mode, touch mode, elevator, throttle,
+        // Indices match the argument order of saveSettings: sideBarPlusY, touch sideBarPlusY, elevator, throttle,
         // rudder.
         savedRorMode = settings[0];
         ttNum = settings[3];
