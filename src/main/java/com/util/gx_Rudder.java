@@ -1743,12 +1743,12 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         controler_rightrudder_status = flag;
     }
 
-    public float getPhase() {
+    public float getPhase2() {
         return phase;
     }
 
-    public void setPhase(float phase) {
-        this.phase = phase;
+    public void setPhase2(float phase2) {
+        this.phase = phase2;
     }
 
     private void setTrackPathSizes() {
@@ -1802,10 +1802,10 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
         long framecount = (long) (pathlength / defaultPathX);
         long duration = framecount * timerTaskSpeed * trackLevel;
 
-        // The property name "phase" is resolved by reflection to setPhase and getPhase, so
+        // The property name "phase2" is resolved by reflection to setPhase2 and getPhase2, so
         // renaming those methods stops the animation from driving phase; trackListener runs on
         // every frame.
-        trackAnimator = ObjectAnimator.ofFloat(this, "phase", new float[]{0.0f, 1.0f});
+        trackAnimator = ObjectAnimator.ofFloat(this, "phase2", new float[]{0.0f, 1.0f});
         trackAnimator.setDuration(duration);
         trackAnimator.addUpdateListener(trackListener);
         trackAnimator.setInterpolator(new LinearInterpolator());
