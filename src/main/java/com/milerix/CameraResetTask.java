@@ -5,9 +5,9 @@ import com.guanxu.technology.ls_drone.R;
 class CameraResetTask implements Runnable {
 	// Resets the photo button icon
 
-	final PhotoButtonTouchListener owner;
+	final CameraTouchListener2 owner;
 
-	CameraResetTask(PhotoButtonTouchListener owner) {
+	CameraResetTask(CameraTouchListener2 owner) {
 		this.owner = owner;
 	}
 

@@ -422,7 +422,7 @@ public class HomeActivity extends Activity implements SensorEventListener {
         return saved.getInt("index", 0);
     }
 
-    BroadcastReceiver wifiReceiver = new HomeWifiStateReceiver(HomeActivity.this);
+    BroadcastReceiver wifiReceiver = new WifiStateReceiver3(HomeActivity.this);
 
     /**
      * Called when the user presses the back or home button

@@ -85,7 +85,7 @@ public class MediaAlbumGridViewActivity extends Activity {
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new MediaItemClickListener(this));
         selectButton = (ImageButton)findViewById(R.id.ablum_select);
-        selectButton.setOnClickListener(new SelectModeClickListener(this));
+        selectButton.setOnClickListener(new SelectAllClickListener2(this));
         ImageButton takeActionPhotoButton = (ImageButton)findViewById(R.id.ablum_takeAction_photo);
         // The icon is chosen by whether the folder path contains "/WiFiUFO/UFO_Photo/".
         if(filePath.contains("/WiFiUFO/UFO_Photo/"))

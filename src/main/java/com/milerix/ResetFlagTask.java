@@ -3,9 +3,9 @@ package com.milerix;
 class ResetFlagTask implements Runnable {
 	// Turns flip mode off again
 
-	final FlipPulseClickListener owner;
+	final DebounceClickListener owner;
 
-	ResetFlagTask(FlipPulseClickListener owner) {
+	ResetFlagTask(DebounceClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -38,13 +38,13 @@ public class SetWiFiActivity extends Activity {
   private final boolean autoConnect = true;
   Handler handler = new Handler();
 
-  private android.view.View.OnClickListener backClickListener = new LogoutBackClickListener(this);
+  private android.view.View.OnClickListener backClickListener = new BackClickListener2(this);
 
   View.OnClickListener nextClickListener = new NextClickListener(this);
 
   View.OnClickListener skipClickListener = new SkipClickListener(this);
 
-  private BroadcastReceiver wifiStateReceiver = new SetWiFiStateReceiver(this);
+  private BroadcastReceiver wifiStateReceiver = new WifiStateReceiver2(this);
 
   final int minSsidLength = 1;
   final int minPasswordLength = 8;

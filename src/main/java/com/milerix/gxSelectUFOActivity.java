@@ -291,7 +291,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         popupView.findViewById(R.id.camera_step_up).setOnClickListener(new IncreaseStepClickListener(this));
         popupView.findViewById(R.id.camera_step_down).setOnClickListener(new DecreaseStepClickListener(this));
         popupView.findViewById(R.id.format_sd).setOnClickListener(new FormatSdClickListener(this));
-        popupView.findViewById(R.id.exposure_lock).setOnClickListener(new ExposureLockClickListener(this));
+        popupView.findViewById(R.id.exposure_lock).setOnClickListener(new EnableFlagClickListener(this));
         popupView.findViewById(R.id.show_flag).setOnClickListener(new ShowFlagClickListener(this));
 
         bottomBar.getViewTreeObserver().addOnGlobalLayoutListener(new BottomOffsetListener(this));
@@ -389,8 +389,8 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
     }
 
     private void createHandlers() {
-        videoVisibilityHandler = new VideoVisibilityHandler(this);
-        backgroundVisibilityHandler = new BackgroundVisibilityHandler(this);
+        videoVisibilityHandler = new FlagHandler(this);
+        backgroundVisibilityHandler = new SecondaryFlagHandler(this);
         touchStateHandler = new OverlayVisibilityHandler(this);
         bitmapHandler = new FrameHandler();
         photoResultHandler = new PhotoResultHandler();
@@ -408,7 +408,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 
     private void attachListeners() {
         instructionTouchListener = new ToggleVisibilityTouchListener(this);
-        bottomBarTouchListener = new BottomBarToggleTouchListener(this);
+        bottomBarTouchListener = new ToggleTertiaryTouchListener(this);
         takeOffListener = new AKeyClickListener(this);
         landingListener = new AKeyStopClickListener(this);
         recognizerHolder = new VoiceCommandListener(this);
@@ -425,7 +425,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         findViewById(R.id.start_stop_on_off).setOnClickListener(new StartStopClickListener(this));
         findViewById(R.id.flag_toggle).setOnClickListener(new ToggleFlagClickListener(this));
         findViewById(R.id.flag_reset).setOnClickListener(new FlagResetClickListener(this));
-        findViewById(R.id.flip_pulse).setOnClickListener(new FlipPulseClickListener(this));
+        findViewById(R.id.flip_pulse).setOnClickListener(new DebounceClickListener(this));
         findViewById(R.id.debounce_button).setOnClickListener(new ClickDebounceListener(this));
         findViewById(R.id.turnround).setOnClickListener(new TurnRoundClickListener(this));
         button360.setOnClickListener(new Turnaround360ClickListener(this));
@@ -433,18 +433,18 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         compassButton.setOnClickListener(new CompassToggleClickListener(this));
         adButton.setOnClickListener(new ToggleStateClickListener(this));
         trackGradeButton.setOnClickListener(new TrackGradeClickListener(this));
-        findViewById(R.id.track_control_switch).setOnClickListener(new TrackModeClickListener(this));
+        findViewById(R.id.track_control_switch).setOnClickListener(new ToggleLockClickListener(this));
         asrSwitch.setOnClickListener(new SpeechRecognizeClickListener(this));
         camUpButton.setOnTouchListener(new CameraTouchListener(this));
         camDownButton.setOnTouchListener(new CameraTouchListener(this));
         gravityButton.setOnTouchListener(new PressReleaseTouchListener(this));
 
-        photoButton.setOnClickListener(new PhotoClickListener(this));
-        photoButton.setOnTouchListener(new PhotoButtonTouchListener(this));
-        findViewById(R.id.lw_ufo_photo_vr).setOnClickListener(new PhotoClickListener(this));
-        recordButton.setOnClickListener(new RecordToggleClickListener(this));
-        leftVrRecordButton.setOnClickListener(new RecordToggleClickListener(this));
-        rightVrRecordButton.setOnClickListener(new RecordToggleClickListener(this));
+        photoButton.setOnClickListener(new StartVideoCaptureClickListener(this));
+        photoButton.setOnTouchListener(new CameraTouchListener2(this));
+        findViewById(R.id.lw_ufo_photo_vr).setOnClickListener(new StartVideoCaptureClickListener(this));
+        recordButton.setOnClickListener(new PositionMarkerClickListener(this));
+        leftVrRecordButton.setOnClickListener(new PositionMarkerClickListener(this));
+        rightVrRecordButton.setOnClickListener(new PositionMarkerClickListener(this));
         recordSdView.setOnClickListener(new VideoRecordClickListener(this));
         findViewById(R.id.camera_setting).setOnClickListener(new TogglePopupClickListener(this));
         findViewById(R.id.lw_ufo_review).setOnClickListener(new ExitToAlbumClickListener(this));
@@ -484,7 +484,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
         statusText.setOnTouchListener(new TextViewToggleListener(this, statusText));
 
         playButton.setOnClickListener(new PlaybackPlayPauseClickListener(this));
-        playbackTwoScreenButton.setOnClickListener(new PlaybackTwoScreenClickListener(this));
+        playbackTwoScreenButton.setOnClickListener(new PlaybackPlayListener(this));
         findViewById(R.id.pb_speed_up).setOnClickListener(new PlaybackSpeedStepUpClickListener(this));
         findViewById(R.id.pb_speed_down).setOnClickListener(new PlaybackSpeedStepDownClickListener(this));
         findViewById(R.id.pb_rotate).setOnClickListener(new RotateClickListener(this));

@@ -3,8 +3,8 @@ package com.app.resources;
 /**
  * Every value splits into three parts. The top byte is always 0x7f, the next byte is shared by all
  * constants of one nested class, and the low 16 bits are an entry number. For example, 0x7f0200cc
- * has type byte 0x02 and entry 0x00cc. The type bytes are Attr 01, Drawable 02, Layout 03, Array
- * 05, String 06, Color 07, Id 08, Dimen 09 and Style 0a. Apart from trackpoint, every int field
+ * has type byte 0x02 and entry 0x00cc. The type bytes are Attr 01, Drawable2 02, Layout 03, Array
+ * 05, String 06, Color2 07, Id 08, Dimen 09 and Style 0a. Apart from trackpoint, every int field
  * here is a compile-time constant that javac copies into the classes reading it, so a changed
  * value reaches a caller only when that caller is recompiled.
  */
@@ -53,7 +53,7 @@ public static final class Array{
 	/**
 	 * The only colour entry, type byte 0x07, entry 0.
 	 */
-	public static final class Color{
+	public static final class Color2{
 		public static final int white=0x7f070000;
 		
 	}
@@ -76,7 +76,7 @@ public static final class Array{
 	 * order. The range also has gaps: no constant exists for 0x7f02000d to 0x7f020011 or for
 	 * 0x7f02011f. Look a drawable up by its field rather than by adding to a neighbouring ID.
 	 */
-	public static final class Drawable{
+	public static final class Drawable2{
 			public static final int a=0x7f020000;
 			public static final int a_selecor=0x7f020001;
 			public static final int abe_compassdis=0x7f020002;
@@ -427,7 +427,7 @@ public static final class Array{
 			 * Blank final set by the static block below. Because it is not a constant expression,
 			 * it cannot be used as a switch case label or an annotation value. Callers read the
 			 * field at run time instead of copying the number into their own class files, and that
-			 * first read initializes Drawable.
+			 * first read initializes Drawable2.
 			 */
 			public static final int trackpoint;
 			public static final int trim_bg=0x7f02014e;
@@ -589,7 +589,7 @@ public static final class Array{
 	
 	/**
 	 * Several names repeat in other classes with different values. Id.shop_link is 0x7f08002a,
-	 * while Drawable.shop_link is 0x7f02011e. The same holds for cam_up, cam_down,
+	 * while Drawable2.shop_link is 0x7f02011e. The same holds for cam_up, cam_down,
 	 * emergency_stop, turnround and two_screen. Only the class prefix tells them apart, and the
 	 * wrong one carries the wrong type byte.
 	 */

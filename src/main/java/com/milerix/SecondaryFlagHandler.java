@@ -3,12 +3,12 @@ package com.milerix;
 import android.os.Handler;
 import android.os.Message;
 
-class BackgroundVisibilityHandler extends Handler {
+class SecondaryFlagHandler extends Handler {
 	// Passes the message's boolean to setBackgroundVisible
 
 	final gxSelectUFOActivity activity;
 
-	BackgroundVisibilityHandler(gxSelectUFOActivity activity) {
+	SecondaryFlagHandler(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 

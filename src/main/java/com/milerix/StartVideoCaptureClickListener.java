@@ -7,10 +7,10 @@ import com.util.PhotographSettingPopupWindow;
 /**
  * Takes a photo, a burst or a delayed photo, as the photograph setting popup is set.
  */
-class PhotoClickListener implements View.OnClickListener {
+class StartVideoCaptureClickListener implements View.OnClickListener {
     final gxSelectUFOActivity activity;
 
-    PhotoClickListener(gxSelectUFOActivity outerRef) {
+    StartVideoCaptureClickListener(gxSelectUFOActivity outerRef) {
         activity = outerRef;
     }
     @Override
@@ -19,7 +19,7 @@ class PhotoClickListener implements View.OnClickListener {
         if (setting.getPhotographMode() == PhotographSettingPopupWindow.PhotographMode.MULTIPLE_PHOTOGRAPH) {
             activity.captureHandler.sendEmptyMessage(setting.getCount());
         } else if (setting.getPhotographMode() == PhotographSettingPopupWindow.PhotographMode.DELAY_PHOTOGRAPH) {
-            activity.mainHandler.postDelayed(new DelayedPhotoRunnable(activity), setting.getDelayValue());
+            activity.mainHandler.postDelayed(new ActivityInitRunnable(activity), setting.getDelayValue());
         } else {
             activity.capturePhoto();
         }

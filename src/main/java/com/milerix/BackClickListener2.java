@@ -2,12 +2,12 @@ package com.milerix;
 
 import android.view.View;
 
-class LogoutBackClickListener implements View.OnClickListener {
+class BackClickListener2 implements View.OnClickListener {
 	// The back image does what the back key does: log out of the device and close the screen
 
 	final SetWiFiActivity activity;
 
-	LogoutBackClickListener(SetWiFiActivity activity) {
+	BackClickListener2(SetWiFiActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.milerix;
 import android.view.View;
 import android.widget.ImageView;
 
-class TrackModeClickListener implements View.OnClickListener {
+class ToggleLockClickListener implements View.OnClickListener {
     final gxSelectUFOActivity activity;
 
-    TrackModeClickListener(gxSelectUFOActivity outerRef) {
+    ToggleLockClickListener(gxSelectUFOActivity outerRef) {
         activity = outerRef;
     }
     @Override

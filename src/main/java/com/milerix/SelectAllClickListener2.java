@@ -2,10 +2,10 @@ package com.milerix;
 
 import android.view.View;
 
-class SelectModeClickListener implements View.OnClickListener {
+class SelectAllClickListener2 implements View.OnClickListener {
     final MediaAlbumGridViewActivity activity;
     
-    SelectModeClickListener(final MediaAlbumGridViewActivity activity) {
+    SelectAllClickListener2(final MediaAlbumGridViewActivity activity) {
         this.activity = activity;
     }
     

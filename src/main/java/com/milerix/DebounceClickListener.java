@@ -3,12 +3,12 @@ package com.milerix;
 import android.os.Handler;
 import android.view.View;
 
-class FlipPulseClickListener implements View.OnClickListener {
+class DebounceClickListener implements View.OnClickListener {
 	// Turns flip mode on for 300 ms
 
 	final gxSelectUFOActivity activity;
 
-	FlipPulseClickListener(gxSelectUFOActivity activity) {
+	DebounceClickListener(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,12 +3,12 @@ package com.milerix;
 import android.os.Handler;
 import android.os.Message;
 
-class VideoVisibilityHandler extends Handler {
+class FlagHandler extends Handler {
 	// Passes the message's boolean to setVideoVisible
 
 	final gxSelectUFOActivity activity;
 
-	VideoVisibilityHandler(gxSelectUFOActivity activity) {
+	FlagHandler(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.milerix;
 /**
  * Posted task that takes the delayed photo on the thread that runs it.
  */
-class DelayedPhotoRunnable implements Runnable {
+class ActivityInitRunnable implements Runnable {
     final gxSelectUFOActivity activity;
     
-    DelayedPhotoRunnable(final gxSelectUFOActivity activity) {
+    ActivityInitRunnable(final gxSelectUFOActivity activity) {
         this.activity = activity;
     }
     

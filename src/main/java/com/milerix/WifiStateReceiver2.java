@@ -9,13 +9,13 @@ import android.view.View;
 
 import com.guanxu.technology.ls_drone.R;
 
-class SetWiFiStateReceiver extends BroadcastReceiver {
+class WifiStateReceiver2 extends BroadcastReceiver {
 	// While the phone is off Wi-Fi the screen shows its progress bar; once it is connected the
 	// name and password fields take its place
 
 	final SetWiFiActivity activity;
 
-	SetWiFiStateReceiver(SetWiFiActivity activity) {
+	WifiStateReceiver2(SetWiFiActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 
 import com.guanxu.technology.ls_drone.R;
 
-class RecordToggleClickListener implements View.OnClickListener {
+class PositionMarkerClickListener implements View.OnClickListener {
     final gxSelectUFOActivity activity;
 
-    RecordToggleClickListener(gxSelectUFOActivity outerRef) {
+    PositionMarkerClickListener(gxSelectUFOActivity outerRef) {
         activity = outerRef;
     }
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.guanxu.technology.ls_drone.R;
 
-class PlaybackTwoScreenClickListener implements View.OnClickListener{
+class PlaybackPlayListener implements View.OnClickListener{
 	
 	final gxSelectUFOActivity activity;
 
-    PlaybackTwoScreenClickListener(gxSelectUFOActivity activity) {
+    PlaybackPlayListener(gxSelectUFOActivity activity) {
         this.activity = activity;
     }
     

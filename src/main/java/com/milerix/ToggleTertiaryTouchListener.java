@@ -3,10 +3,10 @@ package com.milerix;
 import android.view.MotionEvent;
 import android.view.View;
 
-class BottomBarToggleTouchListener implements View.OnTouchListener {
+class ToggleTertiaryTouchListener implements View.OnTouchListener {
     final gxSelectUFOActivity activity;
 
-    BottomBarToggleTouchListener(gxSelectUFOActivity outerRef) {
+    ToggleTertiaryTouchListener(gxSelectUFOActivity outerRef) {
         activity = outerRef;
     }
 

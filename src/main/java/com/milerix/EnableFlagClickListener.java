@@ -2,11 +2,11 @@ package com.milerix;
 
 import android.view.View;
 
-class ExposureLockClickListener implements View.OnClickListener {
+class EnableFlagClickListener implements View.OnClickListener {
 
 	final gxSelectUFOActivity activity;
 
-	ExposureLockClickListener(gxSelectUFOActivity activity) {
+	EnableFlagClickListener(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,12 +10,12 @@ import com.guanxu.technology.ls_drone.R;
 import com.util.WiFiHandler;
 import com.util.language.StringsFollowLanguage;
 
-class PhotoButtonTouchListener implements View.OnTouchListener {
+class CameraTouchListener2 implements View.OnTouchListener {
 	// Updates the photo button icon on press and release
 
 	final gxSelectUFOActivity activity;
 
-	PhotoButtonTouchListener(gxSelectUFOActivity activity) {
+	CameraTouchListener2(gxSelectUFOActivity activity) {
 		this.activity = activity;
 	}
 
